@@ -26,6 +26,8 @@ import java.util.Locale;
  */
 public class App extends Application {
     public static IWXAPI api;
+    /** Backend host:port; the JVM system property tm.server points it at another machine. */
+    public static final String SERVER = System.getProperty("tm.server", "203.0.113.10:9004");
 
     @Override
     public void onCreate() {
@@ -33,7 +35,7 @@ public class App extends Application {
         Logger.addLogAdapter(new AndroidLogAdapter());
         // Both run before anything else so that later Logger calls have an adapter and the
         // activities can pass bare paths such as "/brand/..." to OkUtil.
-        OkUtil.init(this, "203.0.113.10:9004");
+        OkUtil.init(this, SERVER);
         // 1.创建AndServer服务器。
         Server.Builder builder = AndServer.serverBuilder();
         // 2.配置AndServer。

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.evdenix.tm.App;
 import com.evdenix.tm.R;
 import com.evdenix.tm.bean.LoginBean;
 import com.evdenix.tm.util.OkHttpUtil;
@@ -28,7 +29,7 @@ public class CodeActivity extends AppCompatActivity implements OkUtil.HttpListen
     EditText edtCode;
     TextView tvPhone;
 
-    OkHttpUtil httpUtil = new OkHttpUtil("203.0.113.10:9004");
+    OkHttpUtil httpUtil = new OkHttpUtil(App.SERVER);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
  */
 public class LoginActivity extends AppCompatActivity implements OkUtil.HttpListener {
 
-    OkHttpUtil okHttpUtil = new OkHttpUtil("203.0.113.10:9004");
+    OkHttpUtil okHttpUtil = new OkHttpUtil(App.SERVER);
     String TAG = "LoginActivity";
 
     ImageButton ibtnWxlogin;

@@ -149,7 +149,7 @@ class MallListActivity : BaseActivity() ,OkUtil.HttpListener{
                             analyVO.pWgs84 = analyVO.pPoi
                             analyVO.pWgs84Lat = bean.position_y
                             analyVO.pWgs84Lng = bean.position_x
-                            analyVO.pScope = "2"
+                            analyVO.setpScope("2")
 
                             OkUtil.httpPostJson("/poi/step1/doStep1", Gson().toJson(analyVO) , 1234,this@MallListActivity)
                         }

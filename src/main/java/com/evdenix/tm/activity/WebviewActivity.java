@@ -18,6 +18,7 @@ import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import com.evdenix.tm.App;
 import com.evdenix.tm.R;
 import com.evdenix.tm.util.OkUtil;
 import com.orhanobut.logger.Logger;
@@ -55,7 +56,7 @@ public class WebviewActivity extends AppCompatActivity {
         // OkUtil's session.
         syncCookie(WebviewActivity.this);
         webView.getSettings().setJavaScriptEnabled(true);
-        url = "203.0.113.10:9004/pdf/images/" + url;
+        url = App.SERVER + "/pdf/images/" + url;
         Logger.d(url);
         webView.loadUrl("http://" + url);
 
@@ -219,7 +220,7 @@ public class WebviewActivity extends AppCompatActivity {
         List<Cookie> cookieList = OkUtil.listCookie();
         for (int i = 0; i < cookieList.size(); i++) {
             Cookie cookie = cookieList.get(i);
-            cookieManager.setCookie("203.0.113.10:9004", cookie.name() + "=" + cookie.value());
+            cookieManager.setCookie(App.SERVER, cookie.name() + "=" + cookie.value());
         }
 
         CookieSyncManager.getInstance().sync();

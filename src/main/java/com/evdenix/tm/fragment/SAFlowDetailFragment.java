@@ -78,9 +78,9 @@ public class SAFlowDetailFragment extends Fragment {
         Logger.d("onCreateView");
         View view = inflater.inflate(R.layout.fragment_saflow_detail, container, false);
         TextView tvHome = (TextView) view.findViewById(R.id.tvHome);
-        tvHome.setText(chart2Bean.getWork() + "");
+        tvHome.setText(chart2Bean.getHome() + "");
         TextView tvWork = (TextView) view.findViewById(R.id.tvWork);
-        tvWork.setText(chart2Bean.getHome() + "");
+        tvWork.setText(chart2Bean.getWork() + "");
         // A tie gives the 白领 label.
         if (chart2Bean.getHome() > chart2Bean.getWork()) {
             ((SelectAnalysisActivity) getActivity()).putCloudMap("常驻人口较多", 4);

@@ -1,0 +1,17 @@
+// Stand-in for AndServer's mapping Path: the URL paths a route answers, written from the app's calls.
+package com.yanzhenjie.andserver.mapping;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Path {
+    List<String> mRules = new ArrayList<>();
+
+    public void addRule(String rule) {
+        mRules.add(rule);
+    }
+
+    public List<String> getRules() {
+        return mRules;
+    }
+}
