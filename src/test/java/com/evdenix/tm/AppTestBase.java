@@ -1,0 +1,67 @@
+package com.evdenix.tm;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.evdenix.tm.util.OkUtil;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+/**
+ * Runs each test against the backend stand-in (started once in this JVM on the port of tm.server)
+ * with the App that Robolectric creates from the manifest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @Before
+    public void startBackend() {
+        BackendServer.ensureStarted();
+    }
+
+    /** Idles the main looper until the condition holds, letting HTTP replies arrive meanwhile. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Logs in through OkUtil as CodeActivity does and stores the reply as prefs "tm"/"user". */
+    public static void login(String phone) throws Exception {
+        final String[] reply = {null};
+        OkUtil.HttpListener listener = new OkUtil.HttpListener() {
+            @Override
+            public void callBack(int requestCode, String response) {
+                reply[0] = response;
+            }
+
+            @Override
+            public void onError(int requestCode, Throwable error) {
+            }
+        };
+        OkUtil.httpPostJson("/getMessage", "{\"phone\":\"" + phone + "\"}", 1000, listener);
+        waitFor(() -> reply[0] != null);
+        reply[0] = null;
+        String code = BackendServer.store.smsCode(phone);
+        OkUtil.httpPostJson("/doLogin", "{\"pUser\":\"" + phone + "\",\"pPassword\":\"" + code + "\"}", 88888888, listener);
+        waitFor(() -> reply[0] != null);
+        RuntimeEnvironment.getApplication().getSharedPreferences("tm", Context.MODE_PRIVATE)
+                .edit().putString("user", reply[0]).apply();
+    }
+}
