@@ -84,7 +84,11 @@ public class BrandListActivity extends BaseActivity implements OkUtil.HttpListen
         // Receives the tapped position and its display name only; the category code is
         // shopType.get(position).value.
         adapter.setCallBack((position, data) -> {
-
+            type = shopType.get(position).value;
+            BrandListBean.Post post = new BrandListBean.Post();
+            post.setType(type);
+            OkUtil.httpPostJson("/brand/getBlackPage/1", new Gson().toJson(post), 1000, this);
+            dialog.cancel();
         });
         dialog.show();
     }
@@ -227,7 +231,7 @@ public class BrandListActivity extends BaseActivity implements OkUtil.HttpListen
     }
 
     /**
-     * name is what the picker shows; value is the category code sent with nothing here.
+     * name is what the picker shows; value is the category code sent as the filter type.
      */
     class MyData {
         public String name;

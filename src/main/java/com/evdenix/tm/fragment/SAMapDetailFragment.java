@@ -55,7 +55,7 @@ public class SAMapDetailFragment extends Fragment {
         view.findViewById(R.id.btnWaiMai).setOnClickListener(v -> toMapDetailAc(0));
         view.findViewById(R.id.btnShop).setOnClickListener(v -> toMapDetailAc(1));
         view.findViewById(R.id.btnOpponent).setOnClickListener(v -> toMapDetailAc(2));
-        view.findViewById(R.id.btnAround).setOnClickListener(v -> toMapDetailAc(3));
+        view.findViewById(R.id.btnAround).setOnClickListener(v -> toMapDetailAc(0));
         mapView = (MapView) view.findViewById(R.id.mapView);//地图控件
         // The MapView must get onCreate before getMap is used below. The other lifecycle calls are
         // forwarded further down.
@@ -103,8 +103,8 @@ public class SAMapDetailFragment extends Fragment {
     }
 
     /**
-     * Opens MapDetailActivity with a tab key and the poi id: 0 takeout, 1 business, 2 competitors,
-     * 3 surroundings.
+     * Opens MapDetailActivity with a tab key and the poi id. btnWaiMai and btnAround both send key
+     * 0.
      */
     private void toMapDetailAc(int key) {
         Intent intent = new Intent(getActivity(), MapDetailActivity.class);
