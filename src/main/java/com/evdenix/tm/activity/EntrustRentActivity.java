@@ -721,8 +721,9 @@ public class EntrustRentActivity extends AppCompatActivity implements OkUtil.Htt
                 //返回的分别是三个级别的选中位置
                 String tx = options1Items.get(options1);
                 tvFloor.setText(tx);
-                // Position 0 gives -2 and position 1 gives -1.
-                floor = options1 - 2;
+                // Position 0 gives -2 and position 1 gives -1; "0层" is skipped, so position 2
+                // ("1层") and later give the position minus 1.
+                floor = options1 < 2 ? options1 - 2 : options1 - 1;
                 // This is an inclusive count: positions 3 and 7 give 7 - 3 + 1 = 5. If the second
                 // column is below the first, a toast is shown. The floor and label have already
                 // been updated by then, and allFllor keeps its previous value.
