@@ -40,10 +40,6 @@ import backend.BackendServer;
 /** Jobs 22-25 and 27: points log, invitations, suggestion, agent application, recharge. */
 public class AccountScreensTest extends AppTestBase {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The text of view id in row pos of the list, once its reply has arrived. */
     @SuppressWarnings("unchecked")
     private static String row(Activity activity, int pos, int id) throws Exception {

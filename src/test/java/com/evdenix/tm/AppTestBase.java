@@ -3,8 +3,13 @@ package com.evdenix.tm;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.evdenix.tm.util.OkUtil;
 
@@ -63,5 +68,25 @@ public abstract class AppTestBase {
         waitFor(() -> reply[0] != null);
         RuntimeEnvironment.getApplication().getSharedPreferences("tm", Context.MODE_PRIVATE)
                 .edit().putString("user", reply[0]).apply();
+    }
+
+    /** The next activity the given one starts, once it has been started. */
+    public static Intent nextStarted(Activity activity) throws Exception {
+        Intent[] next = {null};
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Rows in the list's adapter, or -1 before it has one. */
+    public static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

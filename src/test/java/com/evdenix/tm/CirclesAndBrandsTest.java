@@ -2,8 +2,6 @@ package com.evdenix.tm;
 
 import static com.evdenix.tm.SiteAnalysisTest.clickRow;
 import static com.evdenix.tm.SiteAnalysisTest.layout;
-import static com.evdenix.tm.SiteAnalysisTest.rows;
-import static com.evdenix.tm.SiteAnalysisTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +19,7 @@ import com.evdenix.tm.activity.FragmentActivity;
 import com.evdenix.tm.activity.MainActivity;
 import com.evdenix.tm.activity.MallListActivity;
 import com.evdenix.tm.activity.SelectAnalysisActivity;
+import com.evdenix.tm.fragment.FoundFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,40 +58,36 @@ public class CirclesAndBrandsTest extends AppTestBase {
     /** Checks the hot tab lists exactly the rows marked hot in the default tab, then goes back. */
     static void checkHotFilter(Activity a, RecyclerView rv) {
         List<String> marked = names(rv, true);
-        assertTrue(marked.size() > 0 && marked.size() < rows(rv));
-        int all = rows(rv);
+        assertTrue(marked.size() > 0 && marked.size() < count(rv));
+        int all = count(rv);
         a.findViewById(R.id.rbHot).performClick();
         assertEquals(marked, names(rv, false));
         a.findViewById(R.id.rbDefault).performClick();
-        assertEquals(all, rows(rv));
-    }
-
-    static Intent next(Activity a) throws Exception {
-        Intent[] next = {null};
-        waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return next[0];
+        assertEquals(all, count(rv));
     }
 
     @Test
     public void circlesTabFiltersAndAnalysesACircle() throws Exception {
         login("13900020101");
-        Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         a.findViewById(R.id.rb2).performClick();
         waitFor(() -> a.findViewById(R.id.rvContent) != null);
         RecyclerView rv = a.findViewById(R.id.rvContent);
-        waitFor(() -> rows(rv) > 0);
+        waitFor(() -> count(rv) > 0);
         assertEquals(circles("1", null), names(rv, false));
         checkHotFilter(a, rv);
 
+        FoundFragment found = (FoundFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        waitFor(() -> found.getCityDialog() != null);
         a.findViewById(R.id.rbArea).performClick();
         AlertDialog areas = ShadowAlertDialog.getLatestAlertDialog();
         clickRow(areas.findViewById(R.id.rvData), 1);
-        waitFor(() -> rows(rv) == circles("1", "12").size());
+        waitFor(() -> count(rv) == circles("1", "12").size());
         assertEquals(circles("1", "12"), names(rv, false));
 
         layout(rv);
         rv.getChildAt(0).findViewById(R.id.btnSee).performClick();
-        Intent intent = next(a);
+        Intent intent = nextStarted(a);
         assertEquals(SelectAnalysisActivity.class.getName(), intent.getComponent().getClassName());
         Store.Query q = BackendServer.store.query(intent.getStringExtra("uuid"));
         assertEquals(circles("1", "12").get(0), q.poiAddress);
@@ -110,8 +105,8 @@ public class CirclesAndBrandsTest extends AppTestBase {
         Activity a = Robolectric.buildActivity(FragmentActivity.class, intent).setup().get();
         assertEquals("商圈推荐", text(a, R.id.tvTitle));
         RecyclerView rv = a.findViewById(R.id.rvContent);
-        waitFor(() -> rows(rv) > 0);
-        assertEquals(5, rows(rv));
+        waitFor(() -> count(rv) > 0);
+        assertEquals(5, count(rv));
         assertEquals("国贸商圈", names(rv, false).get(0));
     }
 
@@ -121,7 +116,7 @@ public class CirclesAndBrandsTest extends AppTestBase {
         Intent intent = new Intent().putExtra("poiid", "8c1f2e7a9b3d4c5e8f60718293a4b5c6");
         Activity a = Robolectric.buildActivity(MallListActivity.class, intent).setup().get();
         RecyclerView rv = a.findViewById(R.id.rvContent);
-        waitFor(() -> rows(rv) > 0);
+        waitFor(() -> count(rv) > 0);
         assertEquals("陆家嘴商圈", names(rv, false).get(0));
         checkHotFilter(a, rv);
 
@@ -130,7 +125,7 @@ public class CirclesAndBrandsTest extends AppTestBase {
         see.performClick();
         see.performClick();
         assertEquals("查询中", ShadowToast.getTextOfLatestToast());
-        Store.Query q = BackendServer.store.query(next(a).getStringExtra("uuid"));
+        Store.Query q = BackendServer.store.query(nextStarted(a).getStringExtra("uuid"));
         assertEquals("shanghai", q.city);
         assertEquals(31.2397, q.lat, 0.01);
         assertEquals(null, shadowOf(a).getNextStartedActivity());
@@ -153,12 +148,12 @@ public class CirclesAndBrandsTest extends AppTestBase {
     /** Lists all brands, filters by the type at grid position pos, taps the row and returns the brand intent. */
     static Intent filterAndOpen(Activity a, int pos, String type, int row) throws Exception {
         RecyclerView rv = a.findViewById(R.id.rvContent);
-        waitFor(() -> rows(rv) > 0);
+        waitFor(() -> count(rv) > 0);
         assertEquals(brands(null), brandNames(rv));
         a.findViewById(R.id.tvMore).performClick();
         AlertDialog grid = ShadowAlertDialog.getLatestAlertDialog();
         clickRow(grid.findViewById(R.id.rvData), pos);
-        waitFor(() -> rows(rv) == brands(type).size());
+        waitFor(() -> count(rv) == brands(type).size());
         assertEquals(brands(type), brandNames(rv));
         assertTrue(!grid.isShowing());
         clickRow(rv, row);
@@ -191,13 +186,13 @@ public class CirclesAndBrandsTest extends AppTestBase {
         Activity a = Robolectric.buildActivity(BrandActivity.class, intent).setup().get();
         RecyclerView[] cards = {a.findViewById(R.id.recyclerView1), a.findViewById(R.id.recyclerView2),
                 a.findViewById(R.id.recyclerView3), a.findViewById(R.id.recyclerView4)};
-        waitFor(() -> rows(cards[3]) >= 0 && text(a, R.id.tvName2).equals(b.brand_nm));
+        waitFor(() -> count(cards[3]) >= 0 && text(a, R.id.tvName2).equals(b.brand_nm));
         assertEquals(b.brand_title, text(a, R.id.tvName));
         assertEquals("加盟费用: " + b.expenses, text(a, R.id.tvMoney));
         assertEquals("门店数量" + b.shop_count + "家", text(a, R.id.tvShopCount));
         for (int i = 0; i < 4; i++) {
             List<String[]> group = b.groups.get("" + (i + 1));
-            assertEquals(group.size(), rows(cards[i]));
+            assertEquals(group.size(), count(cards[i]));
             layout(cards[i]);
             View card = cards[i].findViewHolderForAdapterPosition(0).itemView;
             assertEquals(group.get(0)[0], text(card, R.id.tvTitle));

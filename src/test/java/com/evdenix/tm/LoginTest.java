@@ -31,12 +31,6 @@ import backend.BackendServer;
 public class LoginTest extends AppTestBase {
 
     /** Waits until the activity has started another one and returns its intent. */
-    static Intent nextStarted(Activity activity) throws Exception {
-        Intent[] next = {null};
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     static String savedUser() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("tm", Context.MODE_PRIVATE)
                 .getString("user", null);

@@ -93,10 +93,6 @@ public class MyShopListsTest extends ShopTestBase {
         return list;
     }
 
-    private static int background(View v) {
-        return shadowOf(v.getBackground()).getCreatedFromResId();
-    }
-
     private static List<Integer> indicators(RecyclerView list) {
         List<Integer> out = new ArrayList<>();
         for (View row : rows(list)) {

@@ -30,10 +30,6 @@ public class ShopDetailTest extends ShopTestBase {
         return a;
     }
 
-    private static int background(View v) {
-        return shadowOf(v.getBackground()).getCreatedFromResId();
-    }
-
     private static boolean collected(int userId) {
         synchronized (store()) {
             for (Store.Collect c : store().collections) {

@@ -1,5 +1,7 @@
 package com.evdenix.tm;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -82,14 +84,6 @@ public abstract class ShopTestBase extends AppTestBase {
         return out;
     }
 
-    static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -120,5 +114,10 @@ public abstract class ShopTestBase extends AppTestBase {
             }
             return last;
         }
+    }
+
+    /** The resource id the view's background was made from. */
+    static int background(View v) {
+        return shadowOf(v.getBackground()).getCreatedFromResId();
     }
 }

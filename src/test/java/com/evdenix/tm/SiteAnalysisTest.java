@@ -60,10 +60,6 @@ public class SiteAnalysisTest extends AppTestBase {
         v.layout(0, 0, 1080, 6000);
     }
 
-    static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
     /** Taps the grid cell at pos of the dialog opened by tapping the row with the given id. */
     static void pickInGrid(Activity a, int rowId, int pos) {
         a.findViewById(rowId).performClick();
@@ -87,14 +83,6 @@ public class SiteAnalysisTest extends AppTestBase {
     static Activity mainScreen(String phone) throws Exception {
         login(phone);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Taps the form's button and returns the store's query named by the analysis screen started. */
@@ -258,21 +246,21 @@ public class SiteAnalysisTest extends AppTestBase {
         TextView btn1 = a.findViewById(R.id.btn1);
         waitFor(() -> btn1.getText().toString().contains("栋"));
         a.findViewById(R.id.btnAround).performClick();
-        assertEquals("小区\n" + rows(list) + "栋", btn1.getText().toString());
-        assertTrue(rows(list) > 1);
+        assertEquals("小区\n" + count(list) + "栋", btn1.getText().toString());
+        assertTrue(count(list) > 1);
         MapView map = a.findViewById(R.id.mapView);
-        assertEquals(rows(list), map.getMap().getMarkers().size());
+        assertEquals(count(list), map.getMap().getMarkers().size());
 
         int rivals = 0;
         for (PersonFlowVO.GetVO.Chart4Bean c : vo.getChart4()) if (c.getStoreFoodCd().equals(vo.getPoi().getPoiType())) rivals++;
         a.findViewById(R.id.btnOpponent).performClick();
         assertEquals("竞争对手", text(a, R.id.tvTitle));
-        assertEquals(Math.min(20, rivals), rows(list));
+        assertEquals(Math.min(20, rivals), count(list));
         a.findViewById(R.id.btnWaiMai).performClick();
-        assertEquals(Math.min(10, vo.getElme().size()), rows(list));
-        assertEquals(rows(list), map.getMap().getMarkers().size());
+        assertEquals(Math.min(10, vo.getElme().size()), count(list));
+        assertEquals(count(list), map.getMap().getMarkers().size());
         a.findViewById(R.id.btnDishRank).performClick();
-        assertEquals(Math.min(10, vo.getCai().size()), rows(list));
+        assertEquals(Math.min(10, vo.getCai().size()), count(list));
         a.findViewById(R.id.btnShop).performClick();
         assertEquals("商圈排行", text(a, R.id.tvTitle));
         assertEquals(Math.min(10, vo.getChart4().size()), map.getMap().getMarkers().size());
@@ -289,7 +277,7 @@ public class SiteAnalysisTest extends AppTestBase {
         Store.Query second = submit(form);
         Activity a = Robolectric.buildActivity(SelectHistoryActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rvData);
-        waitFor(() -> rows(rv) == 2);
+        waitFor(() -> count(rv) == 2);
         layout(rv);
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("北京 " + second.poiAddress, text(row, R.id.tvName));
