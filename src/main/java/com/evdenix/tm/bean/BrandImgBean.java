@@ -97,106 +97,14 @@ public class BrandImgBean {
             }
         }
 
-        public static class _$2Bean extends BrandImagBase {
-
-            private String title_name;
-            private String info_name;
-            private String img;
-
-            @Override
-            public String getTitle_name() {
-                return title_name;
-            }
-
-            public void setTitle_name(String title_name) {
-                this.title_name = title_name;
-            }
-
-            @Override
-            public String getInfo_name() {
-                return info_name;
-            }
-
-            public void setInfo_name(String info_name) {
-                this.info_name = info_name;
-            }
-
-            @Override
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
+        /** The other three groups carry the same three fields. */
+        public static class _$2Bean extends _$1Bean {
         }
 
-        public static class _$3Bean extends BrandImagBase {
-
-            private String title_name;
-            private String info_name;
-            private String img;
-
-            @Override
-            public String getTitle_name() {
-                return title_name;
-            }
-
-            public void setTitle_name(String title_name) {
-                this.title_name = title_name;
-            }
-
-            @Override
-            public String getInfo_name() {
-                return info_name;
-            }
-
-            public void setInfo_name(String info_name) {
-                this.info_name = info_name;
-            }
-
-            @Override
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
+        public static class _$3Bean extends _$1Bean {
         }
 
-        public static class _$4Bean extends BrandImagBase {
-
-            private String title_name;
-            private String info_name;
-            private String img;
-
-            @Override
-            public String getTitle_name() {
-                return title_name;
-            }
-
-            public void setTitle_name(String title_name) {
-                this.title_name = title_name;
-            }
-
-            @Override
-            public String getInfo_name() {
-                return info_name;
-            }
-
-            public void setInfo_name(String info_name) {
-                this.info_name = info_name;
-            }
-
-            @Override
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
+        public static class _$4Bean extends _$1Bean {
         }
     }
 }
