@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evdenix.tm.activity.FragmentActivity;
@@ -29,11 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
@@ -114,10 +117,11 @@ public class AccountScreensTest extends AppTestBase {
         ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
         assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
         File image = new File(apply.getCacheDir(), "licence.jpg");
-        Files.write(image.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", image);
         shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 "selectItems", new ArrayList<>(Collections.singletonList(image.getPath()))));
         assertEquals(View.GONE, apply.findViewById(R.id.v1).getVisibility());
+        waitFor(() -> ((ImageView) apply.findViewById(R.id.iv1)).getDrawable() != null);
         waitFor(() -> !apply.getImg1().isEmpty());
 
         apply.findViewById(R.id.btnSave).performClick();
