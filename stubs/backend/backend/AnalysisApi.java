@@ -4,10 +4,8 @@ package backend;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import static backend.BackendServer.map;
@@ -134,23 +132,10 @@ class AnalysisApi {
         for (int i = 0; i < acc.length; i++) acc[i] += n * weights[i] / sum;
     }
 
-    /**
-     * Restaurants within the radius, best rated first, dpAmt = distance in metres. If they show fewer
-     * than 3 cuisines, the nearest restaurants of other cuisines are added until there are 3 (the app
-     * needs 3).
-     */
+    /** Restaurants within the radius, best rated first, dpAmt = distance in metres. */
     static List<Object> chart4(double lat, double lng, double radiusM) {
-        List<Object[]> byDistance = new ArrayList<>(store.restaurants); // [storeNm, storeFoodCd, plTypeNm, storeAvg, dpCompCoin, lat, lng]
-        byDistance.sort(Comparator.comparingDouble(row -> distance(lat, lng, num(row, 5), num(row, 6))));
-        List<Object[]> picked = new ArrayList<>();
-        Set<String> cuisines = new HashSet<>();
-        for (Object[] row : byDistance) {
-            boolean inside = distance(lat, lng, num(row, 5), num(row, 6)) <= radiusM;
-            if (inside || cuisines.size() < 3 && !cuisines.contains(text(row, 1))) {
-                picked.add(row);
-                cuisines.add(text(row, 1));
-            }
-        }
+        // [storeNm, storeFoodCd, plTypeNm, storeAvg, dpCompCoin, lat, lng]
+        List<Object[]> picked = within(store.restaurants, 5, lat, lng, radiusM);
         picked.sort((a, b) -> Double.compare(num(b, 4), num(a, 4)));
         List<Object> out = new ArrayList<>();
         for (Object[] row : picked) {
@@ -181,9 +166,8 @@ class AnalysisApi {
     }
 
     /**
-     * POST /black/getPersonFlow: everything around the query's point. elme and cai carry the
-     * longitude in "latitude" and the latitude in "longitude", because the app builds their markers
-     * as LatLng(longitude, latitude). An unknown poiId gives empty lists.
+     * POST /black/getPersonFlow: everything around the query's point. An unknown poiId gives empty
+     * lists.
      */
     static Object personFlow(Req r) {
         Store.Query q = store.query(r.str("poiId"));
@@ -198,7 +182,7 @@ class AnalysisApi {
         List<Object> elme = new ArrayList<>();
         for (Object[] t : takeout) {
             elme.add(map("sname", text(t, 0), "address", text(t, 1), "sales", (int) num(t, 2),
-                    "latitude", num(t, 4), "longitude", num(t, 3)));
+                    "latitude", num(t, 3), "longitude", num(t, 4)));
         }
         out.put("elme", elme);
         List<Object[]> dishes = within(store.dishes, 3, lat, lng, radius); // [brandName, brandPrice, sales, lat, lng]
@@ -206,7 +190,7 @@ class AnalysisApi {
         List<Object> cai = new ArrayList<>();
         for (Object[] d : dishes) {
             cai.add(map("brandName", text(d, 0), "brandPrice", (int) num(d, 1), "sales", (int) num(d, 2),
-                    "latitude", num(d, 4), "longitude", num(d, 3)));
+                    "latitude", num(d, 3), "longitude", num(d, 4)));
         }
         out.put("cai", cai);
         out.put("shopCountRent", rentals(lat, lng, radius));

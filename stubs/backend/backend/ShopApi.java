@@ -99,11 +99,18 @@ class ShopApi {
         return map("code", 200, "hasSou", hasSou, "imgurl", r.base() + "/upload/shop/", "data", data);
     }
 
-    /** POST /shop/insert: a new on-shelf shop of the session user (else body userId). */
+    /**
+     * POST /shop/insert: a new on-shelf shop of the session user (else body userId); with the
+     * shopId of one of the session user's shops, that shop is updated instead.
+     */
     static Object insert(Req r) {
-        Store.Shop s = new Store.Shop();
-        s.id = store.nextShopId();
-        s.userId = r.user != null ? r.user.userId : r.num("userId", 0);
+        Store.Shop old = store.shop(r.num("shopId", -1));
+        boolean edit = old != null && r.user != null && old.userId == r.user.userId;
+        Store.Shop s = edit ? old : new Store.Shop();
+        if (!edit) {
+            s.id = store.nextShopId();
+            s.userId = r.user != null ? r.user.userId : r.num("userId", 0);
+        }
         s.shopName = r.str("shopName");
         s.rent = r.str("rent");
         s.letTime = r.str("letTime");
@@ -130,18 +137,23 @@ class ShopApi {
         s.fitUp = r.num("fitUp", 0);
         s.shopType = r.num("shopType", 0);
         s.isMainRoad = r.num("isMainRoad", 0);
-        // No place picked: the centre of the shop's city (or of the first city).
+        // No place picked: an edited shop keeps its place, a new one gets the centre of its city
+        // (or of the first city).
         Store.City c = store.city(s.city);
         if (c == null) c = store.cities.get(0);
-        s.positionX = r.dbl("positionX");
-        s.positionY = r.dbl("positionY");
-        if (Double.isNaN(s.positionX) || Double.isNaN(s.positionY)) {
+        double x = r.dbl("positionX"), y = r.dbl("positionY");
+        if (!Double.isNaN(x) && !Double.isNaN(y)) {
+            s.positionX = x;
+            s.positionY = y;
+        } else if (!edit) {
             s.positionX = c.lng;
             s.positionY = c.lat;
         }
-        s.createTime = Store.now();
-        s.onShelf = 1;
-        store.shops.add(s);
+        if (!edit) {
+            s.createTime = Store.now();
+            s.onShelf = 1;
+            store.shops.add(s);
+        }
         return map("code", 200, "msg", "success", "shopId", s.id);
     }
 
@@ -224,11 +236,11 @@ class ShopApi {
         return ok();
     }
 
-    /** POST /shop/shopdetail/deleteCollection: replies with the remaining collections. */
+    /** POST /shop/shopdetail/deleteCollection */
     static Object deleteCollection(Req r) {
         int shopId = r.num("shopId", -1);
         if (r.user != null) store.collections.removeIf(c -> c.userId == r.user.userId && c.shopId == shopId);
-        return collections(r);
+        return ok();
     }
 
     /** GET /shop/shopdetail/showCollectionApp: the session user's collected shops, newest first. */

@@ -116,6 +116,9 @@ public class AccountScreensTest extends AppTestBase {
         apply.findViewById(R.id.rlImg).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
         assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        // Backing out of the picker chooses nothing.
+        shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.v1).getVisibility());
         File image = new File(apply.getCacheDir(), "licence.jpg");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", image);
         shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(

@@ -70,6 +70,11 @@ public abstract class AppTestBase {
                 .edit().putString("user", reply[0]).apply();
     }
 
+    /** Points the app's requests at a closed port (down) or back at the backend, as a lost network would. */
+    public static void serverDown(boolean down) {
+        OkUtil.init(RuntimeEnvironment.getApplication(), down ? "127.0.0.1:1" : App.SERVER);
+    }
+
     /** The next activity the given one starts, once it has been started. */
     public static Intent nextStarted(Activity activity) throws Exception {
         Intent[] next = {null};

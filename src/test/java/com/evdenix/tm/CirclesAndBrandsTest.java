@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -70,6 +71,15 @@ public class CirclesAndBrandsTest extends AppTestBase {
     public void circlesTabFiltersAndAnalysesACircle() throws Exception {
         login("13900020101");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // With no list loaded the radio buttons show no rows.
+        serverDown(true);
+        a.findViewById(R.id.rb2).performClick();
+        waitFor(() -> a.findViewById(R.id.rbHot) != null);
+        a.findViewById(R.id.rbHot).performClick();
+        a.findViewById(R.id.rbDefault).performClick();
+        serverDown(false);
+        a.findViewById(R.id.rb1).performClick();
+        waitFor(() -> true);
         a.findViewById(R.id.rb2).performClick();
         waitFor(() -> a.findViewById(R.id.rvContent) != null);
         RecyclerView rv = a.findViewById(R.id.rvContent);
@@ -114,6 +124,9 @@ public class CirclesAndBrandsTest extends AppTestBase {
     public void mallListFiltersAndAnalysesOneCircleAtATime() throws Exception {
         login("13900020103");
         Intent intent = new Intent().putExtra("poiid", "8c1f2e7a9b3d4c5e8f60718293a4b5c6");
+        serverDown(true);
+        Robolectric.buildActivity(MallListActivity.class, intent).setup().get().findViewById(R.id.rbHot).performClick();
+        serverDown(false);
         Activity a = Robolectric.buildActivity(MallListActivity.class, intent).setup().get();
         RecyclerView rv = a.findViewById(R.id.rvContent);
         waitFor(() -> count(rv) > 0);
@@ -165,10 +178,15 @@ public class CirclesAndBrandsTest extends AppTestBase {
     @Test
     public void brandTabFiltersByTypeAndOpensABrand() throws Exception {
         login("13900020104");
-        Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         a.findViewById(R.id.rb3).performClick();
         waitFor(() -> a.findViewById(R.id.rvContent) != null);
         assertEquals("59", filterAndOpen(a, 0, "C00102", 0).getStringExtra("brand_id"));
+        // Its view made again without onCreate (as back from the back stack) shows the list it had.
+        Fragment brandList = a.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        a.getSupportFragmentManager().beginTransaction().detach(brandList).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(brandList).commitNow();
+        assertEquals(brands("C00102"), brandNames(a.findViewById(R.id.rvContent)));
     }
 
     @Test

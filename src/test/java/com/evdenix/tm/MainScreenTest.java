@@ -33,6 +33,7 @@ import com.evdenix.tm.fragment.SelectAnalyzeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 4, 12, 13: main tabs, personal centre, profile. */
 public class MainScreenTest extends AppTestBase {
@@ -59,8 +60,14 @@ public class MainScreenTest extends AppTestBase {
         // Its area dialog comes from a second reply, which needs the fragment still attached.
         waitFor(() -> ((FoundFragment) found).getCityDialog() != null);
         assertTrue(tab(main, R.id.rb3) instanceof BrandListFragment);
-        assertTrue(tab(main, R.id.rb4) instanceof PersonCenterFragment);
+        // With no user stored, the personal centre opens with a blank header.
+        main.getSharedPreferences("tm", 0).edit().remove("user").commit();
+        View page = tab(main, R.id.rb4).getView();
+        assertEquals("", ((TextView) page.findViewById(R.id.tvUserName)).getText().toString());
         assertTrue(tab(main, R.id.rb1) instanceof SelectAnalyzeFragment);
+        // Back on the brand tab, its type filter lists each type once.
+        tab(main, R.id.rb3).getView().findViewById(R.id.tvMore).performClick();
+        assertEquals(43, count(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rvData)));
     }
 
     @Test

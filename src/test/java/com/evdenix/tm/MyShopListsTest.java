@@ -32,7 +32,7 @@ import backend.Store;
 public class MyShopListsTest extends ShopTestBase {
 
     /** A shop of this user, kept out of the search tests' cities by its old date and 海淀大街. */
-    private static Store.Shop addShop(int userId, String name, int onShelf) {
+    static Store.Shop addShop(int userId, String name, int onShelf) {
         synchronized (store()) {
             Store.Shop s = new Store.Shop();
             for (Store.Shop other : store().shops) {
@@ -123,6 +123,12 @@ public class MyShopListsTest extends ShopTestBase {
         addCollect(uid, 1, "2026-12-16 09:00:00");
         addCollect(uid, 4, "2026-12-16 10:00:00");
         addCollect(uid, 9, "2026-12-16 11:00:00");
+        // After a failed load there is nothing to check or delete.
+        serverDown(true);
+        Activity failed = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        failed.findViewById(R.id.vCheckAll).performClick();
+        failed.findViewById(R.id.btnDelete).performClick();
+        serverDown(false);
         RecyclerView list = start(MyCollectionActivity.class, R.id.rvContent, 3);
         Activity a = (Activity) list.getContext();
         View checkAll = a.findViewById(R.id.vCheckAll);
@@ -198,6 +204,13 @@ public class MyShopListsTest extends ShopTestBase {
         waitFor(() -> list.getAdapter() != second);
         assertEquals(1, shop.onShelf);
         assertEquals(Arrays.asList("下架"), column(list, R.id.btnOb));
+        // A toggle that does not reach the server flips the row back.
+        serverDown(true);
+        rows(list).get(0).findViewById(R.id.btnOb).performClick();
+        assertEquals(Arrays.asList("上架"), column(list, R.id.btnOb));
+        waitFor(() -> column(list, R.id.btnOb).equals(Arrays.asList("下架")));
+        serverDown(false);
+        assertEquals(1, shop.onShelf);
     }
 
     @Test

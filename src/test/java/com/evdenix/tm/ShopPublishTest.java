@@ -16,6 +16,7 @@ import android.widget.ListPopupWindow;
 import android.widget.ListView;
 
 import com.evdenix.tm.activity.EntrustRentActivity;
+import com.google.gson.Gson;
 import com.lcw.library.imagepicker.ImagePickerActivity;
 
 import org.junit.Test;
@@ -138,6 +139,10 @@ public class ShopPublishTest extends ShopTestBase {
         List<Object[]> steps = Arrays.asList(
                 new Object[]{"请输入店铺名称", (Runnable) () -> type(a, R.id.edtShopName, "缺项测试铺")},
                 new Object[]{"请输入租金", (Runnable) () -> type(a, R.id.edtRent, "5000")},
+                new Object[]{"请输入起租日期", (Runnable) () -> {
+                    tap(a, R.id.tvStartRentTime);
+                    pick();
+                }},
                 new Object[]{"请输入物业费", (Runnable) () -> type(a, R.id.edtProperty, "100")},
                 new Object[]{"请输入转让费", (Runnable) () -> type(a, R.id.edtTransfer, "0")},
                 new Object[]{"请选择房屋状况", (Runnable) () -> tap(a, R.id.rbEmpty)},
@@ -175,13 +180,23 @@ public class ShopPublishTest extends ShopTestBase {
         save(a);
         Store.Shop s = lastShopOf(uid);
         assertEquals(Arrays.asList(0, 0, 4, 0, 0, 1), Arrays.asList(s.payMethod, s.houseLet, s.businessType, s.fitUp, s.shopType, s.isMainRoad));
-        assertEquals(Arrays.asList("1", "12", "122", "0", "", ""), Arrays.asList(s.city, s.area, s.road, s.floor, s.letTime, s.img1));
+        assertEquals(Arrays.asList("1", "12", "122", "0", text(a, R.id.tvStartRentTime), ""), Arrays.asList(s.city, s.area, s.road, s.floor, s.letTime, s.img1));
     }
 
     @Test
     public void editPrefillsTheShopAndSavesItAgain() throws Exception {
         login("13900030003");
-        EntrustRentActivity a = open("3");
+        int uid = userId("13900030003");
+        Store.Shop mine;
+        synchronized (store()) {
+            // The user's own copy of shop 3, with a third image.
+            mine = new Gson().fromJson(new Gson().toJson(store().shop(3)), Store.Shop.class);
+            mine.id = store().shops.size() + 1000;
+            mine.userId = uid;
+            mine.img3 = "s3c.png";
+            store().shops.add(mine);
+        }
+        EntrustRentActivity a = open(mine.id + "");
         waitFor(() -> text(a, R.id.edtShopName).length() > 0);
         assertEquals("18000", text(a, R.id.edtRent));
         assertEquals("北京 西城区 西单北大街", text(a, R.id.tvCity));
@@ -200,9 +215,13 @@ public class ShopPublishTest extends ShopTestBase {
         pick(8);                                  // 押三付三
         save(a);
 
-        Store.Shop s = lastShopOf(userId("13900030003"));
+        // The shop itself is updated: no second shop, and what the form did not change is kept.
+        Store.Shop s = lastShopOf(uid);
+        assertTrue(s == mine);
         assertEquals("西单商场内铺", s.shopName);
         assertEquals(Arrays.asList(9, 0, 5, 1, 1, 0), Arrays.asList(s.payMethod, s.houseLet, s.businessType, s.fitUp, s.shopType, s.isMainRoad));
-        assertEquals(Arrays.asList("1", "12", "121", "2027-04-01", "s3.png"), Arrays.asList(s.city, s.area, s.road, s.letTime, s.img1));
+        assertEquals(Arrays.asList("1", "12", "121", "2027-04-01", "s3.png", "s3c.png", "3", "6"),
+                Arrays.asList(s.city, s.area, s.road, s.letTime, s.img1, s.img3, s.floor, s.allFloor));
+        assertEquals(39.9142, s.positionY, 1e-6);
     }
 }

@@ -192,26 +192,46 @@ public class ShopSearchTest extends ShopTestBase {
 
     @Test
     public void sortOrdersTheShownRows() throws Exception {
+        login("13900030070");
+        // Two new shops of the same area and rent: sorting again keeps their order.
+        for (String name : new String[]{"同面积铺甲", "同面积铺乙"}) {
+            Store.Shop twin = MyShopListsTest.addShop(userId("13900030070"), name, 1);
+            twin.createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        }
         open();
         List<String> original = column(list, R.id.tvName);
         sortBy("面积从小到大", R.id.tvArea, 1);
+        List<String> byArea = column(list, R.id.tvName);
+        sortBy("面积从小到大", R.id.tvArea, 1);
+        assertEquals(byArea, column(list, R.id.tvName));
         sortBy("租金从高到低", R.id.tvRent, -1);
         sortBy("最新发布", R.id.tvDate, -1);
         sortBy("默认排序", R.id.tvArea, 0);
         assertEquals(original, column(list, R.id.tvName));
     }
 
-    @Test
-    public void reachingTheBottomAppendsTheNextPage() throws Exception {
-        open();
-        List<String> first = column(list, R.id.tvName);
+    private void scrollToBottom() {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         NestedScrollView nsv = a.findViewById(R.id.nsv);
-        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        nsv.scrollTo(0, 0);
         nsv.scrollTo(0, nsv.getChildAt(0).getMeasuredHeight() - nsv.getMeasuredHeight());
+    }
+
+    @Test
+    public void reachingTheBottomAppendsTheNextPage() throws Exception {
+        open();
+        List<String> first = column(list, R.id.tvName);
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        // A next page that fails is asked for again at the next bottom.
+        serverDown(true);
+        scrollToBottom();
+        waitFor(() -> "网络错误".equals(toast()));
+        assertEquals(0, sent().getPageNum());
+        serverDown(false);
+        scrollToBottom();
         assertEquals("加载中", toast());
         assertEquals(1, sent().getPageNum());
         int onShelf = 0;
@@ -221,6 +241,10 @@ public class ShopSearchTest extends ShopTestBase {
         int expected = Math.min(onShelf, 20);
         waitFor(() -> count(list) == expected);
         assertTrue(list.getAdapter() == adapter);
-        assertEquals(first, column(list, R.id.tvName).subList(0, 10));
+        List<String> all = column(list, R.id.tvName);
+        assertEquals(first, all.subList(0, 10));
+        sortBy("面积从小到大", R.id.tvArea, 1);
+        sortBy("默认排序", R.id.tvArea, 0);
+        assertEquals(all, column(list, R.id.tvName));
     }
 }

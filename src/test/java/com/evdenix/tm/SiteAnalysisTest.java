@@ -23,6 +23,10 @@ import com.evdenix.tm.activity.MainActivity;
 import com.evdenix.tm.activity.MapDetailActivity;
 import com.evdenix.tm.activity.SelectAnalysisActivity;
 import com.evdenix.tm.activity.SelectHistoryActivity;
+import com.evdenix.tm.fragment.SelectAnalyzeFragment;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.help.Tip;
 import com.evdenix.tm.bean.PersonFlowVO;
 import com.evdenix.tm.webserver.WebData;
 import com.github.mikephil.charting.charts.BarChart;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
 import java.text.DecimalFormat;
 import java.util.Collections;
 import java.util.HashMap;
@@ -140,6 +145,12 @@ public class SiteAnalysisTest extends AppTestBase {
         button.performClick();
         assertEquals("请选择菜品类型", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
+        // A tip without a point (a bus line, say) chooses no place.
+        Constructor<Tip> tip = Tip.class.getDeclaredConstructor(String.class, String.class, LatLonPoint.class);
+        tip.setAccessible(true);
+        SelectAnalyzeFragment form = (SelectAnalyzeFragment) ((MainActivity) a).getSupportFragmentManager().findFragmentById(R.id.fragment);
+        form.onGetInputtips(Collections.singletonList(tip.newInstance("1路", "公交线路", null)), 1000);
+        ((AutoCompleteTextView) a.findViewById(R.id.edtPoiSearch)).getOnItemClickListener().onItemClick(null, null, 0, 0);
         assertEquals(before, BackendServer.store.queries.size());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
@@ -259,11 +270,49 @@ public class SiteAnalysisTest extends AppTestBase {
         a.findViewById(R.id.btnWaiMai).performClick();
         assertEquals(Math.min(10, vo.getElme().size()), count(list));
         assertEquals(count(list), map.getMap().getMarkers().size());
+        assertMarkersNear(map, vo.getPoi());
         a.findViewById(R.id.btnDishRank).performClick();
         assertEquals(Math.min(10, vo.getCai().size()), count(list));
+        assertMarkersNear(map, vo.getPoi());
         a.findViewById(R.id.btnShop).performClick();
         assertEquals("商圈排行", text(a, R.id.tvTitle));
         assertEquals(Math.min(10, vo.getChart4().size()), map.getMap().getMarkers().size());
+
+        // Opened on the surroundings tab while the nearby places cannot be fetched.
+        serverDown(true);
+        MapDetailActivity around = Robolectric.buildActivity(MapDetailActivity.class, intent.putExtra("key", 3)).setup().get();
+        assertEquals("周围交通", text(around, R.id.tvTitle));
+        waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        around.findViewById(R.id.btn2).performClick();
+        assertEquals(0, ((MapView) around.findViewById(R.id.mapView)).getMap().getMarkers().size());
+        serverDown(false);
+    }
+
+    static void assertMarkersNear(MapView map, PersonFlowVO.GetVO.PoiBean poi) {
+        assertTrue(map.getMap().getMarkers().size() > 0);
+        for (Marker m : map.getMap().getMarkers()) {
+            assertEquals(poi.getPWgs84Lat(), m.getPosition().latitude, 0.05);
+            assertEquals(poi.getPWgs84Lng(), m.getPosition().longitude, 0.05);
+        }
+    }
+
+    @Test
+    public void reportOfAPlaceWithNothingAround() throws Exception {
+        login("13900020009");
+        Store.Query q = new Store.Query();
+        q.poiId = "0000000000000000000000000000000a";
+        q.poiType = "C00102";
+        q.scope = "0.5";
+        synchronized (BackendServer.store) {
+            BackendServer.store.queries.add(q);
+        }
+        SelectAnalysisActivity a = report(q.poiId);
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        BarChart ages = a.findViewById(R.id.chartAge);
+        assertEquals(27f, ages.getAxisLeft().getAxisMaximum(), 0f);
+        pager.setCurrentItem(3);
+        waitFor(() -> a.findViewById(R.id.tvPer) != null);
+        assertEquals(0, ((LinearLayout) a.findViewById(R.id.llContent)).getChildCount());
     }
 
     @Test

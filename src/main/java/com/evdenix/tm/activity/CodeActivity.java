@@ -82,6 +82,7 @@ public class CodeActivity extends AppCompatActivity implements OkUtil.HttpListen
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(CodeActivity.this,"登录失败",Toast.LENGTH_SHORT).show();
                 return;
             }
             SharedPreferences sharedPreferences = getSharedPreferences("tm", MODE_PRIVATE);

@@ -266,6 +266,7 @@ public class EntrustRentActivity extends AppCompatActivity implements OkUtil.Htt
         post.setPayMethod(payMethod + "");
         if (TextUtils.isEmpty(startRentTime)) {
             showToast("请输入起租日期");
+            return;
         } else {
             post.setLetTime(startRentTime);
         }
@@ -390,6 +391,10 @@ public class EntrustRentActivity extends AppCompatActivity implements OkUtil.Htt
         LoginBean.LoginBack loginBack = new Gson().fromJson(sharedPreferences.getString("user", ""), LoginBean.LoginBack.class);
         // The user id is held as a string and must parse as an int.
         post.setUserId(Integer.parseInt(loginBack.getData().getUserId()));
+        // When editing, the shop id makes the save update that shop instead of adding a new one.
+        if (isEdit) {
+            post.setShopId(shopid);
+        }
         // The reply comes back in callBack under tag 6000.
         OkUtil.httpPostJson("/shop/insert", new Gson().toJson(post), 6000, EntrustRentActivity.this);
     }
@@ -423,17 +428,25 @@ public class EntrustRentActivity extends AppCompatActivity implements OkUtil.Htt
         // latitude.
         edtLocation.setOnItemClickListener((adapterView, view, i, l) -> {
             Tip tip = textAdapter.getItem(i);
+            // A tip without a point (a bus line, say) leaves the coordinates as they are.
+            if (tip.getPoint() == null) {
+                return;
+            }
             positionX = tip.getPoint().getLongitude()+"";
             positionY = tip.getPoint().getLatitude()+"";
         });
     }
 
     /**
-     * Replaces the shown suggestions with the latest reply. The result code i is not checked.
+     * Replaces the shown suggestions with the latest reply; a failed lookup (code other than 1000)
+     * keeps the current ones.
      */
     @Override
     public void onGetInputtips(List<Tip> list, int i) {
         Logger.d(list);
+        if (i != 1000) {
+            return;
+        }
         textAdapter.clear();
         textAdapter.addAll(list);
     }
@@ -582,7 +595,7 @@ public class EntrustRentActivity extends AppCompatActivity implements OkUtil.Htt
         //条件选择器
         OptionsPickerView optionsPickerView = pickerBuilder.build();
         optionsPickerView.setNPicker(options1Items, null, null);
-        optionsPickerView.setTitleText("请选择商铺类型");
+        optionsPickerView.setTitleText("请选择装修类型");
         optionsPickerView.setSelectOptions(position);
         optionsPickerView.show();
     }
@@ -837,6 +850,9 @@ public class EntrustRentActivity extends AppCompatActivity implements OkUtil.Htt
                 }
                 tvCity.setText((dataBean.getCityName() + " " + dataBean.getAreaName() + " " + (dataBean.getRoadName() == null ? "" : dataBean.getRoadName())));
                 tvFloor.setText(dataBean.getFloor() + " " + dataBean.getAllFloor());
+                // The stored floors are saved again unless the floor picker is reopened.
+                floor = Integer.parseInt(dataBean.getFloor());
+                allFllor = Integer.parseInt(dataBean.getAllFloor());
                 // Likewise, this fires rgRoom's listener, which sets roomState.
                 if(dataBean.getHouseLet()==1){
                     rbRent.setChecked(true);
@@ -856,6 +872,7 @@ public class EntrustRentActivity extends AppCompatActivity implements OkUtil.Htt
                 showStartRentTime(dataBean.getLetTime());
                 img1 = dataBean.getImg1();
                 img2 = dataBean.getImg2();
+                img3 = dataBean.getImg3();
                 // These codes come from the detail, so save's location checks pass without
                 // reopening the city picker.
                 cityCode = dataBean.getCityId() + "";

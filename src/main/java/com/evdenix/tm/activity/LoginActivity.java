@@ -17,6 +17,9 @@ import com.evdenix.tm.util.OkHttpUtil;
 import com.evdenix.tm.util.OkUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The login screen is skipped entirely when a cookie is already stored.
  */
@@ -62,8 +65,8 @@ public class LoginActivity extends AppCompatActivity implements OkUtil.HttpListe
 
         LoginBean.SmsBean smsBean = new LoginBean.SmsBean();
         smsBean.setPhone(etPhone.getText().toString());
-        // The reply comes back through callBack, which ignores request code 1000 and the response
-        // body.
+        // The reply comes back through callBack, which ignores request code 1000 and goes on only
+        // when the body's code is 200.
         OkUtil.httpPostJson("/getMessage", new Gson().toJson(smsBean), 1000, this);
     }
 
@@ -74,6 +77,15 @@ public class LoginActivity extends AppCompatActivity implements OkUtil.HttpListe
     @Override
     public void callBack(int requestCode, String response) {
         Log.e(TAG, "callBack: "+response );
+        try {
+            if (new JSONObject(response).getInt("code") != 200) {
+                Toast.makeText(this, "验证码发送失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+        } catch (JSONException e) {
+            Toast.makeText(this, "验证码发送失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The phone is read from the field again here, not taken from the request. An edit made
         // while the request was pending is what goes to CodeActivity.
         Intent intent = new Intent(this, CodeActivity.class);
@@ -89,6 +101,6 @@ public class LoginActivity extends AppCompatActivity implements OkUtil.HttpListe
 
     @Override
     public void onError(int requestCode, Throwable error) {
-
+        Toast.makeText(this, "网络错误", Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,8 +22,9 @@ import com.evdenix.tm.util.OkUtil
 
 class MallListActivity : BaseActivity() ,OkUtil.HttpListener{
     private var rvContent: RecyclerView? = null
-    private lateinit var adapterDefault: Adapter
-    private lateinit var adapterHot: Adapter
+    // Null until the list arrives; until then the radio buttons show no rows.
+    private var adapterDefault: Adapter? = null
+    private var adapterHot: Adapter? = null
 
     override fun initContentView() {
         setContentView(R.layout.activity_mall_list)
@@ -76,8 +77,8 @@ class MallListActivity : BaseActivity() ,OkUtil.HttpListener{
             }
         } else if (1000 == mark) {
             val mallListBean = Gson().fromJson(response, MallListBean::class.java)
-            // Both adapters are assigned only here, so the radio group can switch between them
-            // only after this response has arrived.
+            // Both adapters are assigned only here, so the radio group shows rows only after this
+            // response has arrived.
             adapterDefault = Adapter(mallListBean.data)
             // Keeps only entries with heat equal to 1; both adapters share the same DataBean
             // objects.

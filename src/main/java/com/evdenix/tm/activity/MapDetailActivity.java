@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -122,7 +123,7 @@ public class MapDetailActivity extends AppCompatActivity implements OkUtil.HttpL
         for (Object o : elmeList) {
             if (o instanceof PersonFlowVO.GetVO.ElmeBean) {
                 PersonFlowVO.GetVO.ElmeBean elmeBean = (PersonFlowVO.GetVO.ElmeBean) o;
-                latLngs.add(new LatLng(elmeBean.getLongitude(), elmeBean.getLatitude()));
+                latLngs.add(new LatLng(elmeBean.getLatitude(), elmeBean.getLongitude()));
             }
         }
         drawMaker(latLngs);
@@ -143,7 +144,7 @@ public class MapDetailActivity extends AppCompatActivity implements OkUtil.HttpL
         for (Object o : caiList) {
             if (o instanceof PersonFlowVO.GetVO.CaiBean) {
                 PersonFlowVO.GetVO.CaiBean caibean = (PersonFlowVO.GetVO.CaiBean) o;
-                latLngs.add(new LatLng(caibean.getLongitude(), caibean.getLatitude()));
+                latLngs.add(new LatLng(caibean.getLatitude(), caibean.getLongitude()));
             }
         }
         drawMaker(latLngs);
@@ -179,8 +180,7 @@ public class MapDetailActivity extends AppCompatActivity implements OkUtil.HttpL
     }
 
     /**
-     * xiaoqu and its adapter are assigned only in callBack, when the around-data response is
-     * handled.
+     * Until the around-data response is handled in callBack, xiaoqu is empty and has no adapter.
      */
     private void showXiaoqu() {
         rvContent.setAdapter(xiaoqu.adapter);
@@ -253,6 +253,8 @@ public class MapDetailActivity extends AppCompatActivity implements OkUtil.HttpL
      */
     private void initData() {
         PersonFlowVO.GetVO getVO = SelectAnalysisActivity.getInstance().getGetVO();
+        // Empty categories until the around-data response replaces them.
+        initPoiData();
         key = getIntent().getIntExtra("key", 0);
         poiid = getIntent().getStringExtra("poiid");
         int elmeCount = Math.min(10, getVO.getElme().size());
@@ -817,7 +819,25 @@ public class MapDetailActivity extends AppCompatActivity implements OkUtil.HttpL
 
     @Override
     public void onError(int key, Throwable throwable) {
+        Toast.makeText(this, "网络错误", Toast.LENGTH_SHORT).show();
+    }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     /**

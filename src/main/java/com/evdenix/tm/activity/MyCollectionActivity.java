@@ -27,9 +27,11 @@ import java.util.List;
 public class MyCollectionActivity extends BaseActivity implements OkUtil.HttpListener {
 
     private final int GET_COLLECTION=1000;
+    private final int DELETE_COLLECTION=1001;
 
     private RecyclerView rvContent;
-    Adapter adapter;
+    // Empty until the list arrives, so check-all and delete have nothing to act on before then.
+    Adapter adapter = new Adapter(new ArrayList<>());
     private View vCheckAll;
     private Button btnDelete;
     /**
@@ -80,14 +82,14 @@ public class MyCollectionActivity extends BaseActivity implements OkUtil.HttpLis
         });
 
         btnDelete.setOnClickListener(v->{
-            // Sends one POST per selected id. The delete requests reuse GET_COLLECTION, so each
-            // reply also reaches callBack's list-building branch.
+            // Sends one POST per selected id. Their replies leave the list as it is; a failed one
+            // reloads it in onError.
             for(String s: select){
                 Post post = new Post();
                 post.setShopId(s);
                 OkUtil.httpPostJson("/shop/shopdetail/deleteCollection"
                         , new Gson().toJson(post)
-                        , GET_COLLECTION
+                        , DELETE_COLLECTION
                         , this);
             }
 
@@ -103,6 +105,7 @@ public class MyCollectionActivity extends BaseActivity implements OkUtil.HttpLis
             }
             adapter.listDate.removeAll(removeList);
             select.clear();
+            vCheckAll.setBackgroundResource(R.drawable.checkbox);
             adapter.notifyDataSetChanged();
         });
     }
@@ -122,7 +125,10 @@ public class MyCollectionActivity extends BaseActivity implements OkUtil.HttpLis
 
     @Override
     public void onError(int requestCode, Throwable error) {
-
+        showToast("网络错误");
+        if (requestCode == DELETE_COLLECTION) {
+            initData();
+        }
     }
 
 

@@ -151,7 +151,8 @@ public class MyShopActivity extends AppCompatActivity implements OkUtil.HttpList
                 shelf.setDownUp(dataBean.getOnShelf() == 1 ? 0 : 1);
                 shelf.setUserId(String.valueOf(dataBean.getUserId()));
                 // Flips the local flag and the button before the request so the row updates at
-                // once. The reload after success then replaces it with the server's value.
+                // once. The reload after success then replaces it with the server's value; a
+                // failure flips the row back.
                 dataBean.setOnShelf(dataBean.getOnShelf() == 1 ? 0 : 1);
                 if(dataBean.getOnShelf() == 1){
                     holder.btnOb.setText("下架");
@@ -168,7 +169,8 @@ public class MyShopActivity extends AppCompatActivity implements OkUtil.HttpList
 
                     @Override
                     public void onError(int type, Throwable e) {
-
+                        dataBean.setOnShelf(dataBean.getOnShelf() == 1 ? 0 : 1);
+                        notifyDataSetChanged();
                     }
                 });
             });

@@ -104,7 +104,8 @@ class ProxyApplyActivity : BaseActivity(), OkUtil.HttpListener {
         super.onActivityResult(requestCode, resultCode, data)
         // 5000 is the picker's request code and is also passed to the upload as its mark, so the
         // same number routes the result here and the upload reply in callBack.
-        if (requestCode == 5000) {
+        // Backing out of the picker gives no result data, and nothing is uploaded.
+        if (requestCode == 5000 && resultCode == RESULT_OK) {
             val sourceList = data!!.getStringArrayListExtra("selectItems")
             for (file in sourceList) {
                 OkUtil.httpUpload("/shop/saveFile?type=1", file, requestCode, this)

@@ -185,7 +185,10 @@ public class SelectAnalysisActivity extends BaseActivity implements OkUtil.HttpL
         ft5.add(12175, new SAWordCloudFragment());
         ft5.commit();
         // Sized for the five stacked screens. For example, a 1080×1920 screen gives a 1080×9600
-        // RGBA image, with up to 2 buffered.
+        // RGBA image, with up to 2 buffered. A reader from an earlier call is released first.
+        if (imageReader != null) {
+            imageReader.close();
+        }
         imageReader = ImageReader.newInstance(width, height * 5, PixelFormat.RGBA_8888, 2);
 
         // Give the report fragments time to render, then ask for screen capture permission
@@ -276,6 +279,9 @@ public class SelectAnalysisActivity extends BaseActivity implements OkUtil.HttpL
         // Clears the shared week and hour strings when this screen goes away.
         WebData.week = "";
         WebData.hour = "";
+        if (imageReader != null) {
+            imageReader.close();
+        }
     }
 
     public HashMap<String, Integer> getCloudMap() {

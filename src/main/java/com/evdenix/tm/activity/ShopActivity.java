@@ -131,9 +131,12 @@ public class ShopActivity extends BaseActivity implements OkUtil.HttpListener {
             }
             isCollection = !isCollection;
         });
-        // phone is filled only when the detail response (1000) arrives. The call request is sent
-        // with the default type "0".
+        // phone is filled only when the detail response (1000) arrives; until then a tap does
+        // nothing. The call request is sent with the default type "0".
         btnCall.setOnClickListener((view) -> {
+                    if (phone == null) {
+                        return;
+                    }
                     call(phone);
                     //访问
                     Call call = new Call();
@@ -330,7 +333,7 @@ public class ShopActivity extends BaseActivity implements OkUtil.HttpListener {
                     case 4:
                         return "35-39";
                     case 5:
-                        return "40-45";
+                        return "40-44";
                     case 6:
                         return "45-49";
                     case 7:

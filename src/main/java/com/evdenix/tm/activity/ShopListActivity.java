@@ -716,7 +716,11 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
 
     @Override
     public void onError(int requestCode, Throwable result) {
-
+        // A next page that failed is asked for again on the next scroll to the bottom.
+        if (requestCode == 1003 && beanPost.getPageNum() > 0) {
+            beanPost.setPageNum(beanPost.getPageNum() - 1);
+        }
+        Toast.makeText(this, "网络错误", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -725,7 +729,11 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
      */
     @Override
     public void onGetInputtips(List<Tip> poiAddr, int rCode) {
-        // The previous suggestions are replaced by the new result rather than merged with it.
+        // The previous suggestions are replaced by the new result rather than merged with it; a
+        // failed lookup (code other than 1000) keeps them.
+        if (rCode != 1000) {
+            return;
+        }
         textAdapter.clear();
         textAdapter.addAll(poiAddr);
     }
@@ -1028,13 +1036,13 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
                     case 0:
                         return o1.getDefaultPosition() - o2.getDefaultPosition();
                     case 1:
-                        return Float.parseFloat(o2.getShopArea()) - Float.parseFloat(o1.getShopArea()) > 0 ? 1 : -1;
+                        return Float.compare(Float.parseFloat(o2.getShopArea()), Float.parseFloat(o1.getShopArea()));
                     case 2:
-                        return Float.parseFloat(o1.getShopArea()) - Float.parseFloat(o2.getShopArea()) > 0 ? 1 : -1;
+                        return Float.compare(Float.parseFloat(o1.getShopArea()), Float.parseFloat(o2.getShopArea()));
                     case 3:
-                        return Float.parseFloat(o2.getRent()) - Float.parseFloat(o1.getRent()) > 0 ? 1 : -1;
+                        return Float.compare(Float.parseFloat(o2.getRent()), Float.parseFloat(o1.getRent()));
                     case 4:
-                        return Float.parseFloat(o1.getRent()) - Float.parseFloat(o2.getRent()) > 0 ? 1 : -1;
+                        return Float.compare(Float.parseFloat(o1.getRent()), Float.parseFloat(o2.getRent()));
                     case 5:
                         return o2.getCreateTime().compareTo(o1.getCreateTime());
                     default:
@@ -1055,10 +1063,13 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
 
         /**
          * Appended items are shown after the existing ones, and the current order is not reapplied
-         * to them.
+         * to them. Their stamped positions continue after the items already held.
          */
         public void addList(List<ShopListBean.Get.DataBean.DataListBean> listBeans) {
-            list.addAll(listBeans);
+            for (ShopListBean.Get.DataBean.DataListBean lis : listBeans) {
+                lis.setDefaultPosition(list.size());
+                list.add(lis);
+            }
             notifyDataSetChanged();
         }
 

@@ -38,8 +38,8 @@ import okhttp3.Cookie;
 public class WebviewActivity extends AppCompatActivity {
     private WebView webView;
     /**
-     * Holds the image URL from the latest confirmed save. save2Album names the file from it, so a
-     * newer confirmation replaces the name.
+     * Holds the image URL from the latest confirmed save. Each download takes its own copy, which
+     * save2Album names the file from.
      */
     final String[] picUrl = {""};
 
@@ -80,12 +80,13 @@ public class WebviewActivity extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             //获取图片的路径
                             picUrl[0] = hitTestResult.getExtra();
+                            final String picture = picUrl[0];
                             // The download runs off the main thread, where Android rejects network
                             // access.
                             Thread thread = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    url2bitmap(picUrl[0]);
+                                    url2bitmap(picture);
                                 }
                             });
                             thread.start();
@@ -131,7 +132,7 @@ public class WebviewActivity extends AppCompatActivity {
             inputStream.close();
 
             if (bitmap != null) {
-                save2Album(bitmap);
+                save2Album(bitmap, url);
             }
         } catch (Exception e) {
             runOnUiThread(new Runnable() {
@@ -149,12 +150,12 @@ public class WebviewActivity extends AppCompatActivity {
      * file. The image is always written as JPEG at quality 100, whatever its source format. mkdir
      * creates only this one folder under the external storage root.
      */
-    private void save2Album(Bitmap bitmap) {
+    private void save2Album(Bitmap bitmap, String url) {
         File folder = new File(Environment.getExternalStorageDirectory(), "相册名称");
         if (!folder.exists()) {
             folder.mkdir();
         }
-        String[] name = picUrl[0].split("/");
+        String[] name = url.split("/");
         File file = new File(folder, name[name.length - 1]);
         try {
             FileOutputStream fos = new FileOutputStream(file);

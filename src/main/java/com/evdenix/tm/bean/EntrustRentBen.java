@@ -63,6 +63,10 @@ public class EntrustRentBen {
          */
         private String positionX;
         private String positionY;
+        /**
+         * Set only when an existing shop is edited; null for a new shop.
+         */
+        private String shopId;
 
         public String getShopName() {
             return shopName;
@@ -318,6 +322,10 @@ public class EntrustRentBen {
 
         public void setPositionY(String positionY) {
             this.positionY = positionY;
+        }
+
+        public void setShopId(String shopId) {
+            this.shopId = shopId;
         }
     }
 }

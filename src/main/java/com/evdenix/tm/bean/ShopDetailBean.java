@@ -51,6 +51,7 @@ public class ShopDetailBean {
         private String ownerPhone;
         private String img1;
         private String img2;
+        private String img3;
         private String cityName;
         private String areaName;
         private String roadName;
@@ -177,6 +178,10 @@ public class ShopDetailBean {
 
         public void setImg2(String img2) {
             this.img2 = img2;
+        }
+
+        public String getImg3() {
+            return img3;
         }
 
         public String getCityName() {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -45,11 +46,16 @@ public class BrandListFragment extends Fragment implements OkUtil.HttpListener {
      * Type code of the last dialog pick. It stays empty until the user picks a type.
      */
     String type = "";
+    /**
+     * The list last shown. A view made again without onCreate (back from the back stack) shows it
+     * at once.
+     */
+    MyAdapter adapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Starts the unfiltered load and fills the type options once per fragment instance.
+        // Starts the unfiltered load and fills the type options each time the fragment is created.
         initData();
     }
 
@@ -61,6 +67,7 @@ public class BrandListFragment extends Fragment implements OkUtil.HttpListener {
         edtMore = rootView.findViewById(R.id.edtMore);
         tvMore = rootView.findViewById(R.id.tvMore);
         rvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvContent.setAdapter(adapter);
         initClick();
         return rootView;
     }
@@ -111,7 +118,8 @@ public class BrandListFragment extends Fragment implements OkUtil.HttpListener {
                 BrandListBean.Get get = new Gson().fromJson(result, BrandListBean.Get.class);
                 // Each reply gets a new adapter, so the whole list is replaced rather than
                 // appended to.
-                rvContent.setAdapter(new MyAdapter(get.getData()));
+                adapter = new MyAdapter(get.getData());
+                rvContent.setAdapter(adapter);
                 Logger.d(result);
                 break;
         }
@@ -119,14 +127,19 @@ public class BrandListFragment extends Fragment implements OkUtil.HttpListener {
 
     @Override
     public void onError(int requestCode, Throwable ex) {
-
+        // The fragment may be off screen (another tab) by the time the error arrives.
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
      * Each entry pairs a display name with the code sent as "type" in the filter request.
-     * Insertion order sets the grid order.
+     * Insertion order sets the grid order. Cleared first, so that a second onCreate (back on this
+     * tab) does not list every type twice.
      */
     private void initType() {
+        shopType.clear();
         shopType.add(new MyData("火锅", "C00102"));
         shopType.add(new MyData("小吃快餐", "C00109"));
         shopType.add(new MyData("西餐", "C00105"));

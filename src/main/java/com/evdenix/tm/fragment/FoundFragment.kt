@@ -92,11 +92,11 @@ class FoundFragment : Fragment(), OkUtil.HttpListener {
     lateinit var rootView: View
     private var rvContent: RecyclerView? = null
     /**
-     * The radio listener reads these two, so they are usable only after the first mark-1000
-     * response has arrived.
+     * The radio listener reads these two; they stay null, showing no rows, until the first
+     * mark-1000 response has arrived.
      */
-    private lateinit var adapterDefault: FoundFragment.Adapter
-    private lateinit var adapterHot: FoundFragment.Adapter
+    private var adapterDefault: FoundFragment.Adapter? = null
+    private var adapterHot: FoundFragment.Adapter? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.activity_mall_list, container, false)

@@ -140,13 +140,15 @@ public class PersonCenterFragment extends Fragment {
             startActivity(intent);
         });
         // The header expects the "user" key of the "tm" preferences to hold a serialized
-        // LoginBean.LoginBack. The empty default stands for no stored user.
+        // LoginBean.LoginBack. The empty default stands for no stored user and leaves it blank.
         SharedPreferences remembered = getActivity().getSharedPreferences("tm", Context.MODE_PRIVATE);
         String user = remembered.getString("user", "");
         LoginBean.LoginBack loginBack = new Gson().fromJson(user, LoginBean.LoginBack.class);
-        Glide.with(this).load(loginBack.getData().getHeadimgurl()).into((ImageView) inflate.findViewById(R.id.ivHead));
-        ((TextView) inflate.findViewById(R.id.tvUserName)).setText(loginBack.getData().getNickname());
-        ((TextView) inflate.findViewById(R.id.tvScore)).setText("剩余积分: " + loginBack.getData().getUserCoin());
+        if (loginBack != null) {
+            Glide.with(this).load(loginBack.getData().getHeadimgurl()).into((ImageView) inflate.findViewById(R.id.ivHead));
+            ((TextView) inflate.findViewById(R.id.tvUserName)).setText(loginBack.getData().getNickname());
+            ((TextView) inflate.findViewById(R.id.tvScore)).setText("剩余积分: " + loginBack.getData().getUserCoin());
+        }
         return inflate;
     }
 
@@ -156,8 +158,10 @@ public class PersonCenterFragment extends Fragment {
         SharedPreferences remembered = getActivity().getSharedPreferences("tm", Context.MODE_PRIVATE);
         String user = remembered.getString("user", "");
         LoginBean.LoginBack loginBack = new Gson().fromJson(user, LoginBean.LoginBack.class);
-        Glide.with(this).load(loginBack.getData().getHeadimgurl()).into((ImageView) inflate.findViewById(R.id.ivHead));
-        ((TextView) inflate.findViewById(R.id.tvUserName)).setText(loginBack.getData().getNickname());
-        ((TextView) inflate.findViewById(R.id.tvScore)).setText("剩余积分: " + loginBack.getData().getUserCoin());
+        if (loginBack != null) {
+            Glide.with(this).load(loginBack.getData().getHeadimgurl()).into((ImageView) inflate.findViewById(R.id.ivHead));
+            ((TextView) inflate.findViewById(R.id.tvUserName)).setText(loginBack.getData().getNickname());
+            ((TextView) inflate.findViewById(R.id.tvScore)).setText("剩余积分: " + loginBack.getData().getUserCoin());
+        }
     }
 }

@@ -350,7 +350,8 @@ public class SAFlowDetailFragment extends Fragment {
         yAxis.setLabelCount(6, true);
         // The y top is the largest share in percent plus 2, but the floor of 25 is compared
         // against raw counts. With a total of 200 and a largest count of 40, the top is 20 + 2 =
-        // 22. With a total of 100 and every count under 25, it is 25 + 2 = 27.
+        // 22. With a total of 100 and every count under 25, it is 25 + 2 = 27, as it is when
+        // every count is 0.
         int max = 25;
         int total = 0;
         for (AgeBean ageBean : ageBeans) {
@@ -359,7 +360,7 @@ public class SAFlowDetailFragment extends Fragment {
             }
             total += ageBean.count;
         }
-        yAxis.setAxisMaximum((int) (max / (float) total * 100) + 2);
+        yAxis.setAxisMaximum((total == 0 ? max : (int) (max / (float) total * 100)) + 2);
         yAxis.setAxisMinimum(0f);
         yAxis.setDrawGridLines(true);
         chart.getAxisRight().setEnabled(false);

@@ -130,6 +130,7 @@ public class SAMapDetailFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mapView.onDestroy();
     }
 
     @Override

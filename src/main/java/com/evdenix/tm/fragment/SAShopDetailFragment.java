@@ -61,22 +61,25 @@ public class SAShopDetailFragment extends Fragment {
             }
         }
         // The ".00" pattern always prints two decimals and drops a leading zero, so 0.5 prints as
-        // ".50". The float division means a count of 0 does not throw.
+        // ".50". With no priced store the average is 0.
         DecimalFormat df=new DecimalFormat(".00");
-        strAvg= df.format((float)sum / num);
+        strAvg= df.format(num == 0 ? 0 : (float)sum / num);
 
         ((SelectAnalysisActivity)getActivity()).putCloudMap("人均消费:" + strAvg + "元",3);
 
         dishList = new ArrayList<>(dishMap.entrySet());
-        // Sorts by count, highest first. At least three distinct food types are required,
-        // otherwise get(1) or get(2) throws IndexOutOfBoundsException. Ties follow HashMap order.
+        // Sorts by count, highest first; up to the first three food types are named. Ties follow
+        // HashMap order.
         Collections.sort(dishList, (o1, o2) -> o2.getValue().compareTo(o1.getValue()));
-        String key1 = dishList.get(0).getKey();
-        String key2 = dishList.get(1).getKey();
-        String key3 = dishList.get(2).getKey();
-        ((SelectAnalysisActivity)getActivity()).putCloudMap(key1 + "最多", 3);
-        ((SelectAnalysisActivity)getActivity()).putCloudMap(key2 + "较多", 3);
-        ((SelectAnalysisActivity)getActivity()).putCloudMap(key3 + "偏多", 3);
+        if (dishList.size() > 0) {
+            ((SelectAnalysisActivity)getActivity()).putCloudMap(dishList.get(0).getKey() + "最多", 3);
+        }
+        if (dishList.size() > 1) {
+            ((SelectAnalysisActivity)getActivity()).putCloudMap(dishList.get(1).getKey() + "较多", 3);
+        }
+        if (dishList.size() > 2) {
+            ((SelectAnalysisActivity)getActivity()).putCloudMap(dishList.get(2).getKey() + "偏多", 3);
+        }
     }
 
     @Nullable
@@ -87,22 +90,26 @@ public class SAShopDetailFragment extends Fragment {
         tvPer = (TextView) view.findViewById(R.id.tvPer);
         tvPer.setText("这个地区的\n人均消费" + strAvg + "元");
         tvZNum = (TextView) view.findViewById(R.id.tvZNum);
-        // A category absent from chart4 returns null, and concatenation prints it as "null".
-        tvZNum.setText(typeMap.get("中餐厅")+"家");
+        // A category absent from chart4 shows 0.
+        tvZNum.setText((typeMap.containsKey("中餐厅") ? typeMap.get("中餐厅") : 0)+"家");
         tvXNum = (TextView) view.findViewById(R.id.tvXNum);
-        tvXNum.setText(typeMap.get("外国餐厅")+"家");
+        tvXNum.setText((typeMap.containsKey("外国餐厅") ? typeMap.get("外国餐厅") : 0)+"家");
         tvQNum = (TextView) view.findViewById(R.id.tvQct);
-        tvQNum.setText(typeMap.get("轻餐厅")+"家");
+        tvQNum.setText((typeMap.containsKey("轻餐厅") ? typeMap.get("轻餐厅") : 0)+"家");
         tvXCNum = (TextView) view.findViewById(R.id.tvXCNum);
-        tvXCNum.setText(typeMap.get("小吃快餐厅")+"家");
+        tvXCNum.setText((typeMap.containsKey("小吃快餐厅") ? typeMap.get("小吃快餐厅") : 0)+"家");
         tvQTNum = (TextView) view.findViewById(R.id.tvQTNum);
-        tvQTNum.setText(typeMap.get("其他餐厅")+"家");
+        tvQTNum.setText((typeMap.containsKey("其他餐厅") ? typeMap.get("其他餐厅") : 0)+"家");
 
         makeView();
         return view;
     }
 
     private void makeView(){
+        // No restaurant in the area: no bars.
+        if (dishList.isEmpty()) {
+            return;
+        }
         Map.Entry<String,Integer> entry = dishList.get(0);
         // scale so the largest bar fills about 77% of the width
         int max = (int) (entry.getValue()+entry.getValue()*0.3);

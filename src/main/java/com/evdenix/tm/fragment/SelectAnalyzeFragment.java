@@ -196,6 +196,10 @@ public class SelectAnalyzeFragment extends Fragment implements Inputtips.Inputti
             // position indexes the adapter's current tip list, which onGetInputtips replaced with
             // the latest server response.
             Tip tip = textAdapter.getItem(position);
+            // A tip without a point (a bus line, say) cannot be analysed, so nothing is chosen.
+            if (tip.getPoint() == null) {
+                return;
+            }
 
             // Stored as "lat,lng", e.g. "39.9,116.4". PPoi copies it because selectAnalyze uses
             // PPoi as the "location chosen" check.
@@ -209,12 +213,15 @@ public class SelectAnalyzeFragment extends Fragment implements Inputtips.Inputti
     }
 
     /**
-     * Replaces the suggestions with each response, whatever the second argument is. A slower
-     * response to older text can overwrite newer results.
+     * Replaces the suggestions with each successful response (code 1000); a failed one keeps them.
+     * A slower response to older text can overwrite newer results.
      */
     @Override
     public void onGetInputtips(List<Tip> list, int i) {
         Logger.d(list);
+        if (i != 1000) {
+            return;
+        }
         textAdapter.clear();
         textAdapter.addAll(list);
     }
@@ -362,7 +369,10 @@ public class SelectAnalyzeFragment extends Fragment implements Inputtips.Inputti
 
     @Override
     public void onError(int id, Throwable throwable) {
-
+        // The fragment may be off screen (another tab) by the time the error arrives.
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+        }
     }
 
 

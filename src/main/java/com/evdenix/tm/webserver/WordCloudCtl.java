@@ -3,10 +3,12 @@ package com.evdenix.tm.webserver;
 public class WordCloudCtl {
     /**
      * Every call appends "aa" to the shared WebData.wc. For example, "abcabc" becomes "abcabcaa",
-     * then "abcabcaaaa".
+     * then "abcabcaaaa". Calls from several server threads append one at a time.
      */
     public String wordCloud() {
-        WebData.wc +="aa";
-        return WebData.wc;
+        synchronized (WebData.class) {
+            WebData.wc +="aa";
+            return WebData.wc;
+        }
     }
 }
