@@ -91,18 +91,25 @@ public class SAShopDetailFragment extends Fragment {
         tvPer.setText("这个地区的\n人均消费" + strAvg + "元");
         tvZNum = (TextView) view.findViewById(R.id.tvZNum);
         // A category absent from chart4 shows 0.
-        tvZNum.setText((typeMap.containsKey("中餐厅") ? typeMap.get("中餐厅") : 0)+"家");
+        tvZNum.setText(typeCount("中餐厅")+"家");
         tvXNum = (TextView) view.findViewById(R.id.tvXNum);
-        tvXNum.setText((typeMap.containsKey("外国餐厅") ? typeMap.get("外国餐厅") : 0)+"家");
+        tvXNum.setText(typeCount("外国餐厅")+"家");
         tvQNum = (TextView) view.findViewById(R.id.tvQct);
-        tvQNum.setText((typeMap.containsKey("轻餐厅") ? typeMap.get("轻餐厅") : 0)+"家");
+        tvQNum.setText(typeCount("轻餐厅")+"家");
         tvXCNum = (TextView) view.findViewById(R.id.tvXCNum);
-        tvXCNum.setText((typeMap.containsKey("小吃快餐厅") ? typeMap.get("小吃快餐厅") : 0)+"家");
+        tvXCNum.setText(typeCount("小吃快餐厅")+"家");
         tvQTNum = (TextView) view.findViewById(R.id.tvQTNum);
-        tvQTNum.setText((typeMap.containsKey("其他餐厅") ? typeMap.get("其他餐厅") : 0)+"家");
+        tvQTNum.setText(typeCount("其他餐厅")+"家");
 
         makeView();
         return view;
+    }
+
+    /**
+     * Stores of this restaurant category in chart4; 0 if it has none.
+     */
+    private int typeCount(String plTypeNm) {
+        return typeMap.containsKey(plTypeNm) ? typeMap.get(plTypeNm) : 0;
     }
 
     private void makeView(){
