@@ -65,7 +65,7 @@ public class SelectAnalysisActivity extends BaseActivity implements OkUtil.HttpL
     PersonFlowVO.GetVO getVO;
     /**
      * Set in initView so fragments can reach this screen through getInstance. It refers to the
-     * most recently created instance.
+     * most recently created instance, until that instance is destroyed.
      */
     private static SelectAnalysisActivity instance;
 
@@ -276,6 +276,9 @@ public class SelectAnalysisActivity extends BaseActivity implements OkUtil.HttpL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // Clears the shared week and hour strings when this screen goes away.
         WebData.week = "";
         WebData.hour = "";

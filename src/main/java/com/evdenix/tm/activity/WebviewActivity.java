@@ -159,9 +159,12 @@ public class WebviewActivity extends AppCompatActivity {
         File file = new File(folder, name[name.length - 1]);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             onSaveSuccess(file);
         } catch (IOException e) {
