@@ -29,7 +29,7 @@ public class FragmentActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        rlContent = (RelativeLayout)findViewById(R.id.rlContent);
+        rlContent = findViewById(R.id.rlContent);
     }
 
     @Override

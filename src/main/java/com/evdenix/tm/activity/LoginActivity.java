@@ -35,7 +35,7 @@ public class LoginActivity extends AppCompatActivity implements OkUtil.HttpListe
         setContentView(R.layout.activity_login);
 
         findViewById(R.id.btnLogin).setOnClickListener(v->this.doLogin());
-        ibtnWxlogin = (ImageButton)findViewById(R.id.ibtnWxlogin);
+        ibtnWxlogin = findViewById(R.id.ibtnWxlogin);
         // Asks WeChat for a login with profile scope. This activity has no handler for the reply.
         ibtnWxlogin.setOnClickListener(v->{
             SendAuth.Req req = new SendAuth.Req();
@@ -56,7 +56,7 @@ public class LoginActivity extends AppCompatActivity implements OkUtil.HttpListe
 
 
     private void doLogin() {
-        EditText etPhone = (EditText)findViewById(R.id.etPhone);
+        EditText etPhone = findViewById(R.id.etPhone);
         String s = etPhone.getText().toString();
         if( TextUtils.isEmpty(s) ){
             Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();

@@ -45,10 +45,10 @@ public class MainActivity extends AppCompatActivity {
         transaction.replace(R.id.fragment, selectFragment);
         transaction.commit();
 
-        rb1 = (RadioButton)findViewById(R.id.rb1);
-        rb2 = (RadioButton)findViewById(R.id.rb2);
-        rb3 = (RadioButton)findViewById(R.id.rb3);
-        rb4 = (RadioButton)findViewById(R.id.rb4);
+        rb1 = findViewById(R.id.rb1);
+        rb2 = findViewById(R.id.rb2);
+        rb3 = findViewById(R.id.rb3);
+        rb4 = findViewById(R.id.rb4);
 
         //摆放图片
         Drawable drawable = getResources().getDrawable(R.drawable.bottom_tb1);
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
         drawable.setBounds(0,0,convertDipToPixels(20),convertDipToPixels(20));
         rb4.setCompoundDrawables(null,drawable,null,null);
 
-        rg = (RadioGroup) findViewById(R.id.rg);
+        rg = findViewById(R.id.rg);
         // replace removes the current fragment. The same instances are added back, so their fields
         // survive a tab switch but their views are rebuilt.
         rg.setOnCheckedChangeListener((group, checkedId) -> {

@@ -53,9 +53,9 @@ public class MyCollectionActivity extends BaseActivity implements OkUtil.HttpLis
     @Override
     protected void initView() {
         setMyTitle("我的收藏");
-        rvContent = (RecyclerView)findViewById(R.id.rvContent);
+        rvContent = findViewById(R.id.rvContent);
         vCheckAll = findViewById(R.id.vCheckAll);
-        btnDelete = (Button)findViewById(R.id.btnDelete);
+        btnDelete = findViewById(R.id.btnDelete);
     }
 
     @Override
@@ -202,11 +202,11 @@ public class MyCollectionActivity extends BaseActivity implements OkUtil.HttpLis
             View viewIndicator;
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
-                tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-                tvArea = (TextView) itemView.findViewById(R.id.tvArea);
-                tvLocation = (TextView) itemView.findViewById(R.id.tvLocation);
-                tvRent = (TextView) itemView.findViewById(R.id.tvRent);
-                iv = (AppCompatImageView) itemView.findViewById(R.id.iv);
+                tvTitle = itemView.findViewById(R.id.tvTitle);
+                tvArea = itemView.findViewById(R.id.tvArea);
+                tvLocation = itemView.findViewById(R.id.tvLocation);
+                tvRent = itemView.findViewById(R.id.tvRent);
+                iv = itemView.findViewById(R.id.iv);
                 viewIndicator = itemView.findViewById(R.id.viewIndicator);
             }
         }

@@ -34,7 +34,7 @@ public class MyInviteActivity extends AppCompatActivity implements OkUtil.HttpLi
         ((TextView)findViewById(R.id.tvTitle)).setText("我的邀请");
         findViewById(R.id.tvBack).setOnClickListener(v->finish());
 
-        rvContent = (RecyclerView) findViewById(R.id.rvContent);
+        rvContent = findViewById(R.id.rvContent);
 
         // Only the first page is fetched. The page number appears both in the path and as the
         // string "1" in the body.
@@ -99,9 +99,9 @@ public class MyInviteActivity extends AppCompatActivity implements OkUtil.HttpLi
 
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
-                civ = (CircleImageView) itemView.findViewById(R.id.civ);
-                tvName = (TextView) itemView.findViewById(R.id.tvName);
-                tvDate = (TextView) itemView.findViewById(R.id.tvDate);
+                civ = itemView.findViewById(R.id.civ);
+                tvName = itemView.findViewById(R.id.tvName);
+                tvDate = itemView.findViewById(R.id.tvDate);
             }
         }
     }

@@ -32,7 +32,7 @@ public class MyReservationActivity extends BaseActivity implements OkUtil.HttpLi
     @Override
     protected void initView() {
         setMyTitle("我的预约");
-        rvContent = (RecyclerView) findViewById(R.id.rvContent);
+        rvContent = findViewById(R.id.rvContent);
         // The layout manager is set here, once. callBack only swaps in a new adapter.
         rvContent.setLayoutManager(new LinearLayoutManager(this));
     }
@@ -112,13 +112,13 @@ public class MyReservationActivity extends BaseActivity implements OkUtil.HttpLi
             public ViewHolder(View rootView) {
                 super(rootView);
                 this.rootView = rootView;
-                tvDate = (TextView) rootView.findViewById(R.id.tvDate);
-                iv = (ImageView) rootView.findViewById(R.id.iv);
-                tvName = (TextView) rootView.findViewById(R.id.tvName);
-                tvArea = (TextView) rootView.findViewById(R.id.tvArea);
-                tvLocation = (TextView) rootView.findViewById(R.id.tvLocation);
-                tvRent = (TextView) rootView.findViewById(R.id.tvRent);
-                tvCreateTime = (TextView) rootView.findViewById(R.id.tvCreateTime);
+                tvDate = rootView.findViewById(R.id.tvDate);
+                iv = rootView.findViewById(R.id.iv);
+                tvName = rootView.findViewById(R.id.tvName);
+                tvArea = rootView.findViewById(R.id.tvArea);
+                tvLocation = rootView.findViewById(R.id.tvLocation);
+                tvRent = rootView.findViewById(R.id.tvRent);
+                tvCreateTime = rootView.findViewById(R.id.tvCreateTime);
             }
         }
     }

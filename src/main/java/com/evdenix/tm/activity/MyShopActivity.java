@@ -57,10 +57,10 @@ public class MyShopActivity extends AppCompatActivity implements OkUtil.HttpList
     }
 
     private void initView() {
-        tvP = (TextView) findViewById(R.id.tvP);
-        rvContent = (RecyclerView) findViewById(R.id.rvData);
+        tvP = findViewById(R.id.tvP);
+        rvContent = findViewById(R.id.rvData);
         rvContent.setLayoutManager(new LinearLayoutManager(this));
-        ivHead = (CircleImageView) findViewById(R.id.ivHead);
+        ivHead = findViewById(R.id.ivHead);
         // Requires a logged-in user saved as JSON under "user" in the "tm" prefs. The head image
         // and the coin count both come from it.
         LoginBean.LoginBack login = new Gson().fromJson(getSharedPreferences("tm", Context.MODE_PRIVATE).getString("user", ""), LoginBean.LoginBack.class);
@@ -196,17 +196,17 @@ public class MyShopActivity extends AppCompatActivity implements OkUtil.HttpList
 
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
-                tvReservation = (TextView) itemView.findViewById(R.id.tvReservation);
-                tvScore = (TextView) itemView.findViewById(R.id.tvScore);
-                tvName = (TextView) itemView.findViewById(R.id.tvName);
-                tvNum = (TextView) itemView.findViewById(R.id.tvNum);
-                tvLocation = (TextView) itemView.findViewById(R.id.tvLocation);
-                tvRent = (TextView) itemView.findViewById(R.id.tvRent);
-                tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-                btnOb = (Button) itemView.findViewById(R.id.btnOb);
-                btnEdit = (Button) itemView.findViewById(R.id.btnEdit);
-                btnDle = (Button) itemView.findViewById(R.id.btnDle);
-                iv = (ImageView) itemView.findViewById(R.id.iv);
+                tvReservation = itemView.findViewById(R.id.tvReservation);
+                tvScore = itemView.findViewById(R.id.tvScore);
+                tvName = itemView.findViewById(R.id.tvName);
+                tvNum = itemView.findViewById(R.id.tvNum);
+                tvLocation = itemView.findViewById(R.id.tvLocation);
+                tvRent = itemView.findViewById(R.id.tvRent);
+                tvDate = itemView.findViewById(R.id.tvDate);
+                btnOb = itemView.findViewById(R.id.btnOb);
+                btnEdit = itemView.findViewById(R.id.btnEdit);
+                btnDle = itemView.findViewById(R.id.btnDle);
+                iv = itemView.findViewById(R.id.iv);
             }
         }
     }

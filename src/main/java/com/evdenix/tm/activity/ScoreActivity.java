@@ -30,7 +30,7 @@ public class ScoreActivity extends AppCompatActivity implements OkUtil.HttpListe
         setContentView(R.layout.activity_score);
         ((TextView)findViewById(R.id.tvTitle)).setText("积分记录");
         findViewById(R.id.tvBack).setOnClickListener(v -> finish());
-        rvContent = (RecyclerView) findViewById(R.id.rvContent);
+        rvContent = findViewById(R.id.rvContent);
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         // Only page 1 is fetched, with the page number in both the path and the body.
         OkUtil.httpPostJson("/score/my/list/getPageData/1", "{\"pageNum\":\"1\"}", 1000, this);
@@ -91,9 +91,9 @@ public class ScoreActivity extends AppCompatActivity implements OkUtil.HttpListe
 
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
-                tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-                tvValue = (TextView) itemView.findViewById(R.id.tvValue);
-                tvContent = (TextView) itemView.findViewById(R.id.tvContent);
+                tvDate = itemView.findViewById(R.id.tvDate);
+                tvValue = itemView.findViewById(R.id.tvValue);
+                tvContent = itemView.findViewById(R.id.tvContent);
             }
         }
     }

@@ -93,7 +93,7 @@ public class SelectAnalysisActivity extends BaseActivity implements OkUtil.HttpL
     protected void initView() {
         sp = getSharedPreferences("tm", Context.MODE_PRIVATE);
         editor = sp.edit();
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         point1 = findViewById(R.id.point1);
         point2 = findViewById(R.id.point2);
         point3 = findViewById(R.id.point3);
@@ -151,8 +151,8 @@ public class SelectAnalysisActivity extends BaseActivity implements OkUtil.HttpL
     @SuppressLint("ResourceType")
     public void getReportPng(){
         View inflate = getLayoutInflater().inflate(R.layout.report_layout, null);
-        ScrollView sv = (ScrollView) inflate.findViewById(R.id.sv);
-        LinearLayout llContent = (LinearLayout) inflate.findViewById(R.id.llContent);
+        ScrollView sv = inflate.findViewById(R.id.sv);
+        LinearLayout llContent = inflate.findViewById(R.id.llContent);
         WindowManager wm = this.getWindowManager();
         //获取屏幕的宽和高
         int width = wm.getDefaultDisplay().getWidth();
@@ -165,7 +165,7 @@ public class SelectAnalysisActivity extends BaseActivity implements OkUtil.HttpL
             rl1.setId(i+12171);
             llContent.addView(rl1);
         }
-        RelativeLayout report = (RelativeLayout) findViewById(R.id.rlReportX);
+        RelativeLayout report = findViewById(R.id.rlReportX);
         report.addView(inflate);
         report.setVisibility(View.VISIBLE);
         FragmentManager fm1 = getSupportFragmentManager();

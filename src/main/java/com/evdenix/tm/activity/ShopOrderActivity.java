@@ -187,15 +187,15 @@ public class ShopOrderActivity extends BaseActivity implements OkUtil.HttpListen
             public ViewHolder(View rootView) {
                 super(rootView);
                 this.rootView = rootView;
-                this.iv = (ImageView) rootView.findViewById(R.id.iv);
-                this.tvName = (TextView) rootView.findViewById(R.id.tvName);
-                this.tvArea = (TextView) rootView.findViewById(R.id.tvArea);
-                this.tvLocation = (TextView) rootView.findViewById(R.id.tvLocation);
-                this.t1 = (View) rootView.findViewById(R.id.t1);
-                this.tvDate = (TextView) rootView.findViewById(R.id.tvDate);
-                this.tvNickName = (TextView) rootView.findViewById(R.id.tvNickName);
-                this.btnPhone = (Button) rootView.findViewById(R.id.btnPhone);
-                this.tvRent = (TextView) rootView.findViewById(R.id.tvRent);
+                this.iv = rootView.findViewById(R.id.iv);
+                this.tvName = rootView.findViewById(R.id.tvName);
+                this.tvArea = rootView.findViewById(R.id.tvArea);
+                this.tvLocation = rootView.findViewById(R.id.tvLocation);
+                this.t1 = rootView.findViewById(R.id.t1);
+                this.tvDate = rootView.findViewById(R.id.tvDate);
+                this.tvNickName = rootView.findViewById(R.id.tvNickName);
+                this.btnPhone = rootView.findViewById(R.id.btnPhone);
+                this.tvRent = rootView.findViewById(R.id.tvRent);
             }
 
         }

@@ -77,9 +77,9 @@ public class SAFlowDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.d("onCreateView");
         View view = inflater.inflate(R.layout.fragment_saflow_detail, container, false);
-        TextView tvHome = (TextView) view.findViewById(R.id.tvHome);
+        TextView tvHome = view.findViewById(R.id.tvHome);
         tvHome.setText(chart2Bean.getHome() + "");
-        TextView tvWork = (TextView) view.findViewById(R.id.tvWork);
+        TextView tvWork = view.findViewById(R.id.tvWork);
         tvWork.setText(chart2Bean.getWork() + "");
         // A tie gives the 白领 label.
         if (chart2Bean.getHome() > chart2Bean.getWork()) {
@@ -87,11 +87,11 @@ public class SAFlowDetailFragment extends Fragment {
         } else {
             ((SelectAnalysisActivity) getActivity()).putCloudMap("白领人口较多", 4);
         }
-        tvHour = (TextView) view.findViewById(R.id.tvHour);
-        tvWeek = (TextView) view.findViewById(R.id.tvWeek);
-        tvGender = (TextView) view.findViewById(R.id.tvGender);
-        tvAge = (TextView) view.findViewById(R.id.tvAge);
-        tvName = (TextView) view.findViewById(R.id.tvName);
+        tvHour = view.findViewById(R.id.tvHour);
+        tvWeek = view.findViewById(R.id.tvWeek);
+        tvGender = view.findViewById(R.id.tvGender);
+        tvAge = view.findViewById(R.id.tvAge);
+        tvName = view.findViewById(R.id.tvName);
         // The hour page is the one initHourChart loads, so its summary is shown first.
         tvName.setText(textHour);
         tvHour.setOnClickListener(view1 -> {
@@ -107,8 +107,8 @@ public class SAFlowDetailFragment extends Fragment {
             showGender();
         });
         // initChart needs both chart views, so it has to stay after these lookups.
-        chartHour = (WebView) view.findViewById(R.id.chartHour);
-        chartAge = (BarChart) view.findViewById(R.id.chartAge);
+        chartHour = view.findViewById(R.id.chartHour);
+        chartAge = view.findViewById(R.id.chartAge);
         initChart();
         return view;
     }

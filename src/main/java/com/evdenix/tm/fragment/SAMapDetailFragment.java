@@ -56,7 +56,7 @@ public class SAMapDetailFragment extends Fragment {
         view.findViewById(R.id.btnShop).setOnClickListener(v -> toMapDetailAc(1));
         view.findViewById(R.id.btnOpponent).setOnClickListener(v -> toMapDetailAc(2));
         view.findViewById(R.id.btnAround).setOnClickListener(v -> toMapDetailAc(0));
-        mapView = (MapView) view.findViewById(R.id.mapView);//地图控件
+        mapView = view.findViewById(R.id.mapView);//地图控件
         // The MapView must get onCreate before getMap is used below. The other lifecycle calls are
         // forwarded further down.
         mapView.onCreate(savedInstanceState);//管理地图生命周期方法

@@ -51,7 +51,7 @@ public class SAPersonFlowFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_saperson_flow, container, false);
-        mapView = (MapView) view.findViewById(R.id.mapView);//地图控件
+        mapView = view.findViewById(R.id.mapView);//地图控件
         // The MapView must get onCreate before getMap is used below.
         mapView.onCreate(savedInstanceState);
         // 构造热力图对象

@@ -36,7 +36,7 @@ public class SAReportFragment extends Fragment{
         PersonFlowVO.GetVO vo = ((SelectAnalysisActivity)getActivity()).getGetVO();
 
         View view = inflater.inflate(R.layout.fragment_sareport, container, false);
-        TextView tvLocation = (TextView) view.findViewById(R.id.tvLocation);
+        TextView tvLocation = view.findViewById(R.id.tvLocation);
         tvLocation.setText(vo.getPoi().getPoiAddress());
 
         view.findViewById(R.id.rl1).setOnClickListener(view13 -> {
@@ -67,7 +67,7 @@ public class SAReportFragment extends Fragment{
             startActivity(intent);
         });
 
-        TextView tvShopCount = (TextView) view.findViewById(R.id.tvShopCount);
+        TextView tvShopCount = view.findViewById(R.id.tvShopCount);
         tvShopCount.setText(vo.getShopCountRent().getShopCountRent());
         // Rent and its labels t4/t5 are hidden only when the count string is exactly "0".
         // INVISIBLE keeps their space, so the row layout does not shift.
@@ -77,7 +77,7 @@ public class SAReportFragment extends Fragment{
             view.findViewById(R.id.t5).setVisibility(View.INVISIBLE);
         }else {
 
-            TextView tvRent = (TextView) view.findViewById(R.id.tvRent);
+            TextView tvRent = view.findViewById(R.id.tvRent);
             tvRent.setText(vo.getShopCountRent().getShopRent());
         }
 

@@ -86,19 +86,19 @@ public class SAShopDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sashop_detail, container, false);
-        llContent = (LinearLayout) view.findViewById(R.id.llContent);
-        tvPer = (TextView) view.findViewById(R.id.tvPer);
+        llContent = view.findViewById(R.id.llContent);
+        tvPer = view.findViewById(R.id.tvPer);
         tvPer.setText("这个地区的\n人均消费" + strAvg + "元");
-        tvZNum = (TextView) view.findViewById(R.id.tvZNum);
+        tvZNum = view.findViewById(R.id.tvZNum);
         // A category absent from chart4 shows 0.
         tvZNum.setText(typeCount("中餐厅")+"家");
-        tvXNum = (TextView) view.findViewById(R.id.tvXNum);
+        tvXNum = view.findViewById(R.id.tvXNum);
         tvXNum.setText(typeCount("外国餐厅")+"家");
-        tvQNum = (TextView) view.findViewById(R.id.tvQct);
+        tvQNum = view.findViewById(R.id.tvQct);
         tvQNum.setText(typeCount("轻餐厅")+"家");
-        tvXCNum = (TextView) view.findViewById(R.id.tvXCNum);
+        tvXCNum = view.findViewById(R.id.tvXCNum);
         tvXCNum.setText(typeCount("小吃快餐厅")+"家");
-        tvQTNum = (TextView) view.findViewById(R.id.tvQTNum);
+        tvQTNum = view.findViewById(R.id.tvQTNum);
         tvQTNum.setText(typeCount("其他餐厅")+"家");
 
         makeView();
@@ -131,9 +131,9 @@ public class SAShopDetailFragment extends Fragment {
             LinearLayout.LayoutParams pm = (LinearLayout.LayoutParams) objView.getLayoutParams();
             pm.weight = 1;
             objView.setLayoutParams(pm);
-            TextView tvName = (TextView) objView.findViewById(R.id.tvName);
+            TextView tvName = objView.findViewById(R.id.tvName);
             tvName.setText(objEntry.getKey());
-            HorizontalProgressBarWithNumber hpb = (HorizontalProgressBarWithNumber) objView.findViewById(R.id.hpb);
+            HorizontalProgressBarWithNumber hpb = objView.findViewById(R.id.hpb);
             hpb.setData((int)(((float)objEntry.getValue()/max)*100));
             hpb.setMax(100);
             hpb.setProgressText(objEntry.getValue() + "家");

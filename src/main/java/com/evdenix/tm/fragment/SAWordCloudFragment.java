@@ -33,7 +33,7 @@ public class SAWordCloudFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_saword_cloud, container, false);
-        webView = (WebView) view.findViewById(R.id.webView);
+        webView = view.findViewById(R.id.webView);
         WebSettings webSettings = webView.getSettings();
         // JavaScript is enabled before loadUrl, so the page's scripts run on first load.
         webSettings.setJavaScriptEnabled(true);

@@ -66,7 +66,7 @@ public class SelectAnalyzeFragment extends Fragment implements Inputtips.Inputti
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootview = inflater.inflate(R.layout.fragment_select_analyze, container, false);
-        viewPager = (ConvenientBanner) rootview.findViewById(R.id.viewPager);
+        viewPager = rootview.findViewById(R.id.viewPager);
         viewPager.setPages(
                 new CBViewHolderCreator() {
                     @Override
@@ -266,7 +266,7 @@ public class SelectAnalyzeFragment extends Fragment implements Inputtips.Inputti
                 .inflate(R.layout.view_dialog_shop_type, null);
         dialog.setView(dialogView);
         final AlertDialog dialogIn = dialog.create();
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rvData);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.rvData);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(layoutManager);
         ShopTypeAdapter adapter = new ShopTypeAdapter(shopType);
@@ -333,7 +333,7 @@ public class SelectAnalyzeFragment extends Fragment implements Inputtips.Inputti
                 .inflate(R.layout.view_dialog_shop_type, null);
         dialog.setView(dialogView);
         final AlertDialog dialogIn = dialog.create();
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rvData);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.rvData);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(layoutManager);
         ShopTypeAdapter adapter = new ShopTypeAdapter(cityMap);
