@@ -21,11 +21,6 @@ public class HttpRequest {
         return mMethod;
     }
 
-    /** This server sets no attributes. */
-    public Object getAttribute(String name) {
-        return null;
-    }
-
     /** The request body decoded as UTF-8 (empty when there is none). */
     public String getBody() {
         return mBody;

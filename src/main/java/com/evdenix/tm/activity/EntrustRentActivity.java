@@ -562,7 +562,6 @@ public class EntrustRentActivity extends AppCompatActivity implements OkUtil.Htt
         });
         // Year, month and day columns only; no time of day.
         timePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
-        Date date = new Date();
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {

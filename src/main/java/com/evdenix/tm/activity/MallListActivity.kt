@@ -137,8 +137,7 @@ class MallListActivity : BaseActivity() ,OkUtil.HttpListener{
                             // Only one doStep1 request may be pending; further taps just show a
                             // toast until callBack or onError clears the flag.
                             if(search){
-                                val toast = Toast.makeText(this@MallListActivity, "查询中", Toast.LENGTH_SHORT)
-                                toast.show()
+                                Toast.makeText(this@MallListActivity, "查询中", Toast.LENGTH_SHORT).show()
                                 return
                             }else{
                                 search = true

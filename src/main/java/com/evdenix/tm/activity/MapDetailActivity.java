@@ -84,7 +84,6 @@ public class MapDetailActivity extends AppCompatActivity implements OkUtil.HttpL
         initData();
         initView();
         mapView.onCreate(savedInstanceState);
-        ArrayList<MarkerOptions> markerOptionList = new ArrayList<MarkerOptions>();
         LatLng latLng = new LatLng(poi.getPWgs84Lat(), poi.getPWgs84Lng());
         AMap map = mapView.getMap();
         map.addMarker(new MarkerOptions().position(latLng).title("选点").snippet("DefaultMarker"));
@@ -279,14 +278,10 @@ public class MapDetailActivity extends AppCompatActivity implements OkUtil.HttpL
         elmeAdapter = new AdapterType1(elmeList);
         buessAdapter = new AdapterType2(chart4List);
         List<PersonFlowVO.GetVO.Chart4Bean> chart4 = getVO.getChart4();
-        PersonFlowVO.GetVO.PoiBean poi = getVO.getPoi();
         for (PersonFlowVO.GetVO.Chart4Bean chart4Bean : chart4) {
             if (chart4Bean.getStoreFoodCd().equals(poi.getPoiType())) {
                 chartSames.add(chart4Bean);
             }
-        }
-
-        for (int i = 0; i < chart4List.size(); i++) {
         }
 
 

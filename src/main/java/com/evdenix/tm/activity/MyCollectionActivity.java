@@ -144,8 +144,7 @@ public class MyCollectionActivity extends BaseActivity implements OkUtil.HttpLis
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             // Inflated without a parent, so the item root's layout_ attributes are not applied.
-            ViewHolder holder = new ViewHolder(getLayoutInflater().inflate(R.layout.item_my_collection, null));
-            return holder;
+            return new ViewHolder(getLayoutInflater().inflate(R.layout.item_my_collection, null));
         }
 
         @Override

@@ -72,8 +72,7 @@ public class MyInviteActivity extends AppCompatActivity implements OkUtil.HttpLi
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             // Inflated without a parent, so the item root's layout_ attributes are not applied.
-            ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(MyInviteActivity.this).inflate(R.layout.item_invite, null));
-            return viewHolder;
+            return new ViewHolder(LayoutInflater.from(MyInviteActivity.this).inflate(R.layout.item_invite, null));
         }
 
         @Override

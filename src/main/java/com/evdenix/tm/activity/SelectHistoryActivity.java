@@ -32,9 +32,8 @@ public class SelectHistoryActivity extends AppCompatActivity implements OkUtil.H
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_history);
         ((TextView) findViewById(R.id.tvTitle)).setText("选址报告");
-        final SelectHistoryActivity activity = this;
         findViewById(R.id.tvBack).setOnClickListener((view) -> {
-            activity.finish();
+            finish();
         });
         rvData = findViewById(R.id.rvData);
         rvData.setLayoutManager(new LinearLayoutManager(this));
@@ -51,12 +50,11 @@ public class SelectHistoryActivity extends AppCompatActivity implements OkUtil.H
         }.getType());
         // Each response builds a new adapter, which replaces whatever list was shown before.
         Adapter adapter = new Adapter(dateBean);
-        final SelectHistoryActivity activity = this;
         adapter.setCallBack((position, object) -> {
             Bundle bundle = new Bundle();
             // The extra is named "uuid" but carries the record's poiId.
             bundle.putString("uuid", ((SearchHistoryBean) object).getPoiId());
-            Intent intent = new Intent(activity, SelectAnalysisActivity.class);
+            Intent intent = new Intent(this, SelectAnalysisActivity.class);
             intent.putExtras(bundle);
             startActivity(intent);
         });

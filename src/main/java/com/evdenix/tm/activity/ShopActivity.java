@@ -277,10 +277,8 @@ public class ShopActivity extends BaseActivity implements OkUtil.HttpListener {
         init_chart(lcWeek);
         //一天
         List<ShopPersonFlowBean.GET.PersonHoursBean> personHoursBeanList = get.getPersonHours();
-        List<String> hours = new ArrayList<>();
         List<Entry> e2 = new ArrayList<>();
         for (int i = 0; i < personHoursBeanList.size(); i++) {
-            hours.add(personHoursBeanList.get(i).getGridHour());
             // The x value is the list position, not the hour value.
             e2.add(new Entry(i, personHoursBeanList.get(i).getPersonCnt()));
         }

@@ -37,11 +37,6 @@ import okhttp3.Cookie;
 
 public class WebviewActivity extends AppCompatActivity {
     private WebView webView;
-    /**
-     * Holds the image URL from the latest confirmed save. Each download takes its own copy, which
-     * save2Album names the file from.
-     */
-    final String[] picUrl = {""};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,17 +74,15 @@ public class WebviewActivity extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             //获取图片的路径
-                            picUrl[0] = hitTestResult.getExtra();
-                            final String picture = picUrl[0];
+                            final String picture = hitTestResult.getExtra();
                             // The download runs off the main thread, where Android rejects network
                             // access.
-                            Thread thread = new Thread(new Runnable() {
+                            new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     url2bitmap(picture);
                                 }
-                            });
-                            thread.start();
+                            }).start();
 
                         }
                     });

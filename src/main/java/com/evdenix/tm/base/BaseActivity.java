@@ -27,10 +27,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData();
         initClick();
 
-        BaseActivity baseActivity = this;
         // Layouts without tvBack get no back handler.
         if (findViewById(R.id.tvBack)!=null){
-            findViewById(R.id.tvBack).setOnClickListener((view)->{baseActivity.finish();});
+            findViewById(R.id.tvBack).setOnClickListener((view)->{finish();});
         }
 
 

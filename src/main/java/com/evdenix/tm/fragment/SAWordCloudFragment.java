@@ -13,9 +13,6 @@ import com.evdenix.tm.R;
 import com.evdenix.tm.activity.SelectAnalysisActivity;
 import com.orhanobut.logger.Logger;
 
-import java.util.HashMap;
-import java.util.Set;
-
 /**
  * Word-cloud page shown in a WebView. It expects SelectAnalysisActivity as host.
  */
@@ -40,20 +37,7 @@ public class SAWordCloudFragment extends Fragment{
         // 设置访问缓存
         webSettings.setAppCacheEnabled(true);
         webView.loadUrl("http://127.0.0.1:8080/demo.html");
-        // Three fixed entries are seeded first. Cloud-map entries with the same key replace them
-        // in the loop below.
-        HashMap<String, Integer> map = new HashMap<>();
-
-        map.put("甜品",4);
-        map.put("面包甜点",3);
-       map.put("西餐",4);
-        //使用keySet()获取key的集合，keySet()返回这个hashMap中所有键的一个Set集合。
-        HashMap<String, Integer> cloudMap = ((SelectAnalysisActivity) getActivity()).getCloudMap();
         Logger.d(((SelectAnalysisActivity)getActivity()).getCloudMapStr());
-        Set<String> set = cloudMap.keySet();
-        for(String key:set){
-            map.put(key, (Integer) cloudMap.get(key));
-        }
 
         return view;
     }

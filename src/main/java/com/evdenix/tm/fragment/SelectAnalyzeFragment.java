@@ -417,8 +417,7 @@ public class SelectAnalyzeFragment extends Fragment implements Inputtips.Inputti
 
                 @Override
                 public CharSequence convertResultToString(Object resultValue) {
-                    String str = ((Tip) resultValue).getName();
-                    return str;
+                    return ((Tip) resultValue).getName();
                 }
 
                 @Override

@@ -1,19 +1,16 @@
 package com.evdenix.tm.webserver;
 
 import com.yanzhenjie.andserver.AndServer;
-import com.yanzhenjie.andserver.framework.MessageConverter;
 import com.yanzhenjie.andserver.framework.handler.MappingHandler;
 import com.yanzhenjie.andserver.framework.view.ObjectView;
 import com.yanzhenjie.andserver.framework.view.View;
 import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.mapping.Addition;
 import com.yanzhenjie.andserver.mapping.Mapping;
 
 import java.io.IOException;
-import java.util.Map;
 
 /**
  * Serves GET /ages by calling ProjectController.getAges and returning its string as the view.
@@ -32,28 +29,13 @@ public final class ProjectControllerGetAgesHandler extends MappingHandler {
     @Override
     public View handle(HttpRequest request, HttpResponse response) throws IOException {
         AndServer.getContext();
-        String path = request.getPath();
         HttpMethod method = request.getMethod();
-        Object attr = request.getAttribute("http.message.converter"); // MessageConverter.
-        if (attr != null && attr instanceof MessageConverter) {
-            MessageConverter messageConverter = (MessageConverter) attr;
-        }
-        MultipartRequest multipartRequest = null;
-        if (request instanceof MultipartRequest)
-            multipartRequest = (MultipartRequest) request;
         if (method.allowBody())
             request.getBody();
-        Map<String, String> pathVariableMap = getPathVariable(path);
-        String ages;
-        try {
-            // The controller takes no arguments, so nothing from the request reaches it. This
-            // throws ClassCastException if the host is not a ProjectController, but the adapter
-            // always passes one.
-            ages = ((ProjectController)mHost).getAges();
-        } catch (Throwable throwable) {
-            throw throwable;
-        }
-        ObjectView objectView = new ObjectView(true, ages);
-        return objectView;
+        // The controller takes no arguments, so nothing from the request reaches it. This
+        // throws ClassCastException if the host is not a ProjectController, but the adapter
+        // always passes one.
+        String ages = ((ProjectController)mHost).getAges();
+        return new ObjectView(true, ages);
     }
 }

@@ -1,19 +1,16 @@
 package com.evdenix.tm.webserver;
 
 import com.yanzhenjie.andserver.AndServer;
-import com.yanzhenjie.andserver.framework.MessageConverter;
 import com.yanzhenjie.andserver.framework.handler.MappingHandler;
 import com.yanzhenjie.andserver.framework.view.ObjectView;
 import com.yanzhenjie.andserver.framework.view.View;
 import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.mapping.Addition;
 import com.yanzhenjie.andserver.mapping.Mapping;
 
 import java.io.IOException;
-import java.util.Map;
 
 /**
  * Serves GET /wc. Each request adds two characters to WebData.wc, so every response is longer than
@@ -33,28 +30,13 @@ public final class WordCloudCtlWordCloudHandler extends MappingHandler {
     @Override
     public View handle(HttpRequest request, HttpResponse response) throws IOException {
         AndServer.getContext();
-        String path = request.getPath();
         HttpMethod method = request.getMethod();
-        Object attr = request.getAttribute("http.message.converter"); // MessageConverter.
-        if (attr != null && attr instanceof MessageConverter) {
-            MessageConverter messageConverter = (MessageConverter) attr;
-        }
-        MultipartRequest multipartRequest = null;
-        if (request instanceof MultipartRequest)
-            multipartRequest = (MultipartRequest) request;
         // A body is read only for methods that allow one.
         if (method.allowBody())
             request.getBody();
-        Map<String, String> pathVariableMap = getPathVariable(path);
-        String wordCloud;
-        try {
-            // Nothing from the request reaches wordCloud; only the number of earlier calls changes
-            // the result.
-            wordCloud = ((WordCloudCtl)mHost).wordCloud();
-        } catch (Throwable throwable) {
-            throw throwable;
-        }
-        ObjectView objectView = new ObjectView(true, wordCloud);
-        return objectView;
+        // Nothing from the request reaches wordCloud; only the number of earlier calls changes
+        // the result.
+        String wordCloud = ((WordCloudCtl)mHost).wordCloud();
+        return new ObjectView(true, wordCloud);
     }
 }
