@@ -21,6 +21,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -86,7 +87,7 @@ public class Server {
         try {
             // ISO-8859-1 maps bytes to chars one to one, so the body can be re-decoded as UTF-8.
             BufferedReader in = new BufferedReader(
-                    new InputStreamReader(socket.getInputStream(), "ISO-8859-1"));
+                    new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
             String line = in.readLine();
             if (line == null) {
                 return;
@@ -114,7 +115,7 @@ public class Server {
                 read += n;
             }
             HttpRequest request = new HttpRequest(method, path,
-                    new String(new String(body, 0, read).getBytes("ISO-8859-1"), "UTF-8"));
+                    new String(new String(body, 0, read).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
 
             RequestHandler handler = null;
             for (HandlerAdapter adapter : mAdapters) {
@@ -128,7 +129,7 @@ public class Server {
                 View view = handler.handle(request, new HttpResponse());
                 Object output = view.getOutput();
                 String text = output == null ? "" : output.toString();
-                write(out, "200 OK", "text/plain; charset=utf-8", text.getBytes("UTF-8"));
+                write(out, "200 OK", "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             byte[] data = null;
@@ -144,7 +145,7 @@ public class Server {
             if (data != null) {
                 write(out, "200 OK", contentType(path), data);
             } else {
-                write(out, "404 Not Found", "text/plain; charset=utf-8", "404".getBytes("UTF-8"));
+                write(out, "404 Not Found", "text/plain; charset=utf-8", "404".getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             Log.w(TAG, "Request failed", e);
@@ -162,7 +163,7 @@ public class Server {
                 + "Content-Type: " + type + "\r\n"
                 + "Content-Length: " + body.length + "\r\n"
                 + "Connection: close\r\n\r\n";
-        out.write(head.getBytes("ISO-8859-1"));
+        out.write(head.getBytes(StandardCharsets.ISO_8859_1));
         out.write(body);
         out.flush();
     }

@@ -215,7 +215,7 @@ public class SelectAnalysisActivity extends BaseActivity implements OkUtil.HttpL
         Bitmap bitmap = null;
         for (int i = 0; i < scrollView.getChildCount(); i++) {
             h += scrollView.getChildAt(i).getHeight();
-            scrollView.getChildAt(i).setBackgroundColor(Color.parseColor("#ffffff"));
+            scrollView.getChildAt(i).setBackgroundColor(Color.WHITE);
         }
         bitmap = Bitmap.createBitmap(scrollView.getWidth(), h, Bitmap.Config.RGB_565);
         final Canvas canvas = new Canvas(bitmap);

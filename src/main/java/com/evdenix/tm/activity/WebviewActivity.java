@@ -194,7 +194,7 @@ public class WebviewActivity extends AppCompatActivity {
     public boolean syncCookie(String url, String cookies) {
         // Below API 21, CookieSyncManager must exist before CookieManager is used. Returns true
         // only if a cookie can be read back for the URL.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(this);
         }
         CookieManager cookieManager = CookieManager.getInstance();
