@@ -40,7 +40,7 @@ import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
-/** Jobs 22-25 and 27: points log, invitations, suggestion, agent application, recharge. */
+/** Points log, invitations, suggestion, agent application, recharge. */
 public class AccountScreensTest extends AppTestBase {
 
     /** The text of view id in row pos of the list, once its reply has arrived. */

@@ -33,7 +33,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.Store;
 
-/** Jobs 9 (business circles), 10 (brand list), 11 (brand detail). */
+/** Business circles, brand list and brand detail. */
 public class CirclesAndBrandsTest extends AppTestBase {
 
     /** Names of the list's rows, and of those showing the hot mark when hot is set. */

@@ -18,7 +18,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-/** Job 8: the embedded server on 127.0.0.1:8080 that App starts. */
+/** The embedded server on 127.0.0.1:8080 that App starts. */
 public class EmbeddedServerTest extends AppTestBase {
 
     /** "status body" of a GET on the embedded server. */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Jobs 1-3: launch, SMS login, WeChat login button. */
+/** Launch, SMS login, WeChat login button. */
 public class LoginTest extends AppTestBase {
 
     /** Waits until the activity has started another one and returns its intent. */

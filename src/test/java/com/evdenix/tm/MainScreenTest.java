@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 4, 12, 13: main tabs, personal centre, profile. */
+/** Main tabs, personal centre, profile. */
 public class MainScreenTest extends AppTestBase {
 
     /** Taps the tab and waits for its list to fill, as the user would before tapping on. */

@@ -28,7 +28,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** Jobs 17-20: collections, reservations, my shops and shop orders from the personal centre. */
+/** Collections, reservations, my shops and shop orders from the personal centre. */
 public class MyShopListsTest extends ShopTestBase {
 
     /** A shop of this user, kept out of the search tests' cities by its old date and 海淀大街. */

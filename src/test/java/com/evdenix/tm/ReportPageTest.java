@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26: the report page loads the analysis's report with the session cookies. */
+/** The report page loads the analysis's report with the session cookies. */
 public class ReportPageTest extends AppTestBase {
 
     @Test

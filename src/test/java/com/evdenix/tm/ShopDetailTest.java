@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import backend.Store;
 
-/** Job 16: ShopActivity shows a shop, collects and uncollects it, books it by calling. */
+/** ShopActivity shows a shop, collects and uncollects it, books it by calling. */
 public class ShopDetailTest extends ShopTestBase {
 
     private static ShopActivity open(String shopId) throws Exception {

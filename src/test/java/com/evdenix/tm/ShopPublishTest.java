@@ -34,7 +34,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** Job 14: publishing a shop from EntrustRentActivity, its checks and the edit prefill. */
+/** Publishing a shop from EntrustRentActivity, its checks and the edit prefill. */
 public class ShopPublishTest extends ShopTestBase {
 
     private static EntrustRentActivity open(String shopId) throws Exception {

@@ -34,7 +34,7 @@ import java.util.function.Predicate;
 
 import backend.Store;
 
-/** Job 15: ShopListActivity's filters, sort orders, paging, place tips and opening a shop. */
+/** ShopListActivity's filters, sort orders, paging, place tips and opening a shop. */
 public class ShopSearchTest extends ShopTestBase {
 
     private ShopListActivity a;

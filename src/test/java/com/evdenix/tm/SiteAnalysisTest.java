@@ -45,7 +45,7 @@ import java.util.Map;
 import backend.BackendServer;
 import backend.Store;
 
-/** Jobs 5 (site-selection form), 6 (analysis report), 7 (map detail), 21 (analysis history). */
+/** Site-selection form, analysis report, map detail and analysis history. */
 public class SiteAnalysisTest extends AppTestBase {
 
     /** The seeded analysis around 国贸 (2 km, 火锅). */

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 28: the two screens that only show their layout. */
+/** The two screens that only show their layout. */
 public class StaticScreensTest extends AppTestBase {
 
     private static void texts(View view, List<String> out) {
