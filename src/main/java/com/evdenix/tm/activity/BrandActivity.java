@@ -113,10 +113,10 @@ public class BrandActivity extends BaseActivity implements OkUtil.HttpListener {
             case 1001:
                 BrandImgBean brandImgBean = new Gson().fromJson(json, BrandImgBean.class);
                 List<BrandImagBase> shopIntroduce = new ArrayList<>();
-                // Images sit in four groups, get_$1() to get_$4(), inside the first data element;
+                // Images sit in four groups, getIntro() to getPolicy(), inside the first data element;
                 // group n goes to rvContent n. An empty data list makes get(0) throw
                 // IndexOutOfBoundsException.
-                for (BrandImgBean.DataBean._$1Bean bean : brandImgBean.getData().get(0).get_$1()) {
+                for (BrandImgBean.DataBean.IntroBean bean : brandImgBean.getData().get(0).getIntro()) {
                     shopIntroduce.add(bean);
                 }
                 // Beans are copied into BrandImagBase lists so that one adapter type serves all
@@ -124,19 +124,19 @@ public class BrandActivity extends BaseActivity implements OkUtil.HttpListener {
                 rvContent1.setAdapter(new CardAdapter(shopIntroduce));
 
                 List<BrandImagBase> scene = new ArrayList<>();
-                for (BrandImgBean.DataBean._$2Bean bean : brandImgBean.getData().get(0).get_$2()) {
+                for (BrandImgBean.DataBean.SceneBean bean : brandImgBean.getData().get(0).getScene()) {
                     scene.add(bean);
                 }
                 rvContent2.setAdapter(new CardAdapter(scene));
 
                 List<BrandImagBase> future = new ArrayList<>();
-                for (BrandImgBean.DataBean._$3Bean bean : brandImgBean.getData().get(0).get_$3()) {
+                for (BrandImgBean.DataBean.FutureBean bean : brandImgBean.getData().get(0).getFuture()) {
                     future.add(bean);
                 }
                 rvContent3.setAdapter(new CardAdapter(future));
 
                 List<BrandImagBase> policy = new ArrayList<>();
-                for (BrandImgBean.DataBean._$4Bean bean : brandImgBean.getData().get(0).get_$4()) {
+                for (BrandImgBean.DataBean.PolicyBean bean : brandImgBean.getData().get(0).getPolicy()) {
                     policy.add(bean);
                 }
                 rvContent4.setAdapter(new CardAdapter(policy));
@@ -181,7 +181,7 @@ public class BrandActivity extends BaseActivity implements OkUtil.HttpListener {
         }
 
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(viewGroup.getContext()).
                     inflate(R.layout.item_brand_banner, viewGroup, false);
             mCardAdapterHelper.onCreateViewHolder(viewGroup, view);
@@ -193,10 +193,10 @@ public class BrandActivity extends BaseActivity implements OkUtil.HttpListener {
             // Runs on every bind, including recycled views, with the current position and item
             // count.
             mCardAdapterHelper.onBindViewHolder(holder.itemView, position, getItemCount());
-            BrandImagBase shopIntroduce = mList.get(position);
-            Glide.with(BrandActivity.this).load(shopIntroduce.getImg()).into(holder.mImageView);
-            holder.tvTitle.setText(shopIntroduce.getTitle_name());
-            holder.tvContent.setText(shopIntroduce.getInfo_name());
+            BrandImagBase card = mList.get(position);
+            Glide.with(BrandActivity.this).load(card.getImg()).into(holder.mImageView);
+            holder.tvTitle.setText(card.getTitle_name());
+            holder.tvContent.setText(card.getInfo_name());
         }
 
         @Override

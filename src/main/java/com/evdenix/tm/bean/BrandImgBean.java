@@ -23,47 +23,47 @@ public class BrandImgBean {
     public static class DataBean {
 
         @SerializedName("1")
-        private List<_$1Bean> _$1;
+        private List<IntroBean> intro;
         @SerializedName("2")
-        private List<_$2Bean> _$2;
+        private List<SceneBean> scene;
         @SerializedName("3")
-        private List<_$3Bean> _$3;
+        private List<FutureBean> future;
         @SerializedName("4")
-        private List<_$4Bean> _$4;
+        private List<PolicyBean> policy;
 
-        public List<_$1Bean> get_$1() {
-            return _$1;
+        public List<IntroBean> getIntro() {
+            return intro;
         }
 
-        public void set_$1(List<_$1Bean> _$1) {
-            this._$1 = _$1;
+        public void setIntro(List<IntroBean> intro) {
+            this.intro = intro;
         }
 
-        public List<_$2Bean> get_$2() {
-            return _$2;
+        public List<SceneBean> getScene() {
+            return scene;
         }
 
-        public void set_$2(List<_$2Bean> _$2) {
-            this._$2 = _$2;
+        public void setScene(List<SceneBean> scene) {
+            this.scene = scene;
         }
 
-        public List<_$3Bean> get_$3() {
-            return _$3;
+        public List<FutureBean> getFuture() {
+            return future;
         }
 
-        public void set_$3(List<_$3Bean> _$3) {
-            this._$3 = _$3;
+        public void setFuture(List<FutureBean> future) {
+            this.future = future;
         }
 
-        public List<_$4Bean> get_$4() {
-            return _$4;
+        public List<PolicyBean> getPolicy() {
+            return policy;
         }
 
-        public void set_$4(List<_$4Bean> _$4) {
-            this._$4 = _$4;
+        public void setPolicy(List<PolicyBean> policy) {
+            this.policy = policy;
         }
 
-        public static class _$1Bean extends BrandImagBase {
+        public static class IntroBean extends BrandImagBase {
 
             private String title_name;
             private String info_name;
@@ -98,13 +98,13 @@ public class BrandImgBean {
         }
 
         /** The other three groups carry the same three fields. */
-        public static class _$2Bean extends _$1Bean {
+        public static class SceneBean extends IntroBean {
         }
 
-        public static class _$3Bean extends _$1Bean {
+        public static class FutureBean extends IntroBean {
         }
 
-        public static class _$4Bean extends _$1Bean {
+        public static class PolicyBean extends IntroBean {
         }
     }
 }
