@@ -178,21 +178,21 @@ public class EntrustRentActivity extends AppCompatActivity implements OkUtil.Htt
         // setCompoundDrawables draws nothing unless bounds are set, so each drawable is sized here
         // to 20dp converted to pixels. Each button gets its own Drawable because bounds belong to
         // the instance.
-        Drawable drawable01 = getResources().getDrawable(R.drawable.radio);
-        drawable01.setBounds(0, 0, convertDipToPixels(20), convertDipToPixels(20)); // setBounds()设置图片大小
-        Drawable drawable02 = getResources().getDrawable(R.drawable.radio);
-        drawable02.setBounds(0, 0, convertDipToPixels(20), convertDipToPixels(20)); // setBounds()设置图片大小
+        Drawable emptyIcon = getResources().getDrawable(R.drawable.radio);
+        emptyIcon.setBounds(0, 0, convertDipToPixels(20), convertDipToPixels(20)); // setBounds()设置图片大小
+        Drawable rentIcon = getResources().getDrawable(R.drawable.radio);
+        rentIcon.setBounds(0, 0, convertDipToPixels(20), convertDipToPixels(20)); // setBounds()设置图片大小
 
-        Drawable drawable001 = getResources().getDrawable(R.drawable.radio);
-        drawable001.setBounds(0, 0, convertDipToPixels(20), convertDipToPixels(20)); // setBounds()设置图片大小
-        Drawable drawable002 = getResources().getDrawable(R.drawable.radio);
-        drawable002.setBounds(0, 0, convertDipToPixels(20), convertDipToPixels(20)); // setBounds()设置图片大小
+        Drawable roadFIcon = getResources().getDrawable(R.drawable.radio);
+        roadFIcon.setBounds(0, 0, convertDipToPixels(20), convertDipToPixels(20)); // setBounds()设置图片大小
+        Drawable roadTIcon = getResources().getDrawable(R.drawable.radio);
+        roadTIcon.setBounds(0, 0, convertDipToPixels(20), convertDipToPixels(20)); // setBounds()设置图片大小
 
-        rbEmpty.setCompoundDrawables(drawable01, null, null, null);
-        rbRent.setCompoundDrawables(drawable02, null, null, null);
+        rbEmpty.setCompoundDrawables(emptyIcon, null, null, null);
+        rbRent.setCompoundDrawables(rentIcon, null, null, null);
 
-        rbRoadF.setCompoundDrawables(drawable001, null, null, null);
-        rbRoadT.setCompoundDrawables(drawable002, null, null, null);
+        rbRoadF.setCompoundDrawables(roadFIcon, null, null, null);
+        rbRoadT.setCompoundDrawables(roadTIcon, null, null, null);
 
     }
 
@@ -214,8 +214,8 @@ public class EntrustRentActivity extends AppCompatActivity implements OkUtil.Htt
         btnSave.setOnClickListener(view -> save());
         // roomState is 0 for empty and 1 for rented. The detail prefill checks rbRent when
         // houseLet is 1.
-        rgRoom.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i) {
+        rgRoom.setOnCheckedChangeListener((group, checkedId) -> {
+            switch (checkedId) {
                 case R.id.rbEmpty:
                     roomState = 0;
                     break;
@@ -442,13 +442,13 @@ public class EntrustRentActivity extends AppCompatActivity implements OkUtil.Htt
      * keeps the current ones.
      */
     @Override
-    public void onGetInputtips(List<Tip> list, int i) {
-        Logger.d(list);
-        if (i != 1000) {
+    public void onGetInputtips(List<Tip> tips, int rCode) {
+        Logger.d(tips);
+        if (rCode != 1000) {
             return;
         }
         textAdapter.clear();
-        textAdapter.addAll(list);
+        textAdapter.addAll(tips);
     }
 
     /**
@@ -619,14 +619,14 @@ public class EntrustRentActivity extends AppCompatActivity implements OkUtil.Htt
         builder.setMultiChoiceItems(items, checkItems, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-                String t = "";
+                String facilityText = "";
 
                 for (int i = 0; i < items.length; i++) {
                     if (checkItems[i]) {
-                        t += String.valueOf(items[i]) + " ";
+                        facilityText += String.valueOf(items[i]) + " ";
                     }
                 }
-                tvFacility.setText(t);
+                tvFacility.setText(facilityText);
             }
         });
         builder.show();
@@ -655,10 +655,10 @@ public class EntrustRentActivity extends AppCompatActivity implements OkUtil.Htt
                 return;
             }
             List<String> list = data.getStringArrayListExtra("selectItems");
-            for (String url : list) {
+            for (String path : list) {
                 // The upload uses the request code as its tag, so callBack routes the reply to
                 // img1, img2 or img3.
-                OkUtil.httpUpload("/shop/saveFile?city=" + cityCode + "&type=1", url, requestCode, this);
+                OkUtil.httpUpload("/shop/saveFile?city=" + cityCode + "&type=1", path, requestCode, this);
             }
             // The local file is previewed at once. The server file name arrives later in callBack.
             if (requestCode == 5001) {
@@ -920,18 +920,18 @@ public class EntrustRentActivity extends AppCompatActivity implements OkUtil.Htt
         List<List<List<String>>> options3Items = new ArrayList<>();
         for (CityBean.DataBean dataBean : cityBean.getData()) {
             options1Items.add(dataBean.getCityname());
-            List<String> option2Items2 = new ArrayList<>();
-            List<List<String>> option3Items2 = new ArrayList<>();
+            List<String> areaNames = new ArrayList<>();
+            List<List<String>> roadNamesByArea = new ArrayList<>();
             for (CityBean.DataBean.AreaListBean areaListBean : dataBean.getAreaList()) {
-                option2Items2.add(areaListBean.getAreaname());
-                List<String> option3Items3 = new ArrayList<>();
+                areaNames.add(areaListBean.getAreaname());
+                List<String> roadNames = new ArrayList<>();
                 for (CityBean.DataBean.AreaListBean.RoadListBean roadListBean : areaListBean.getRoadList()) {
-                    option3Items3.add(roadListBean.getRoadname());
+                    roadNames.add(roadListBean.getRoadname());
                 }
-                option3Items2.add(option3Items3);
+                roadNamesByArea.add(roadNames);
             }
-            options2Items.add(option2Items2);
-            options3Items.add(option3Items2);
+            options2Items.add(areaNames);
+            options3Items.add(roadNamesByArea);
         }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, option2, option3, v) -> {
             cityCode = cityBean.getData().get(options1).getCityid();
@@ -953,7 +953,7 @@ public class EntrustRentActivity extends AppCompatActivity implements OkUtil.Htt
      * Failed requests are ignored: no message is shown and the screen stays as it is.
      */
     @Override
-    public void onError(int callTag, Throwable body) {
+    public void onError(int callTag, Throwable error) {
 
     }
 

@@ -194,7 +194,7 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
         rvContent.setNestedScrollingEnabled(false);
         nsv = findViewById(R.id.nsv);
         llArea = findViewById(R.id.llArea);
-        View llar1 = findViewById(R.id.llArea1);
+        View llArea1 = findViewById(R.id.llArea1);
 
 
         // 筛选栏滚出顶部时显示悬浮筛选栏；滚到底部时加载下一页
@@ -206,12 +206,12 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
                 // The floating filter bar replaces the in-page one once the in-page bar rises to
                 // within 50dp of the top of the screen.
                 if (location[1] < ScreenUtil.dip2px(ShopListActivity.this, 50f)) {
-                    llar1.setVisibility(View.VISIBLE);
+                    llArea1.setVisibility(View.VISIBLE);
                     // INVISIBLE rather than GONE keeps the in-page bar's space in the layout, so
                     // the content below does not jump while the floating copy is shown.
                     llArea.setVisibility(View.INVISIBLE);
                 } else {
-                    llar1.setVisibility(View.GONE);
+                    llArea1.setVisibility(View.GONE);
                     llArea.setVisibility(View.VISIBLE);
                 }
                 // This is the bottom of the scroll: the child's height minus the viewport height
@@ -294,7 +294,7 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
                 AlertDialog dialog = builder.create();
                 RecyclerView rvData = view.findViewById(R.id.rvData);
                 rvData.setLayoutManager(new GridLayoutManager(this, 4));
-                ShopTypeAdapter adapter = new ShopTypeAdapter(cityMap);
+                CityAdapter adapter = new CityAdapter(cityMap);
                 rvData.setAdapter(adapter);
                 // Picking a city resets the list to page 0 and also changes cityId, which is used
                 // for image paths.
@@ -398,32 +398,32 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
         });
         rvFacility.setLayoutManager(new GridLayoutManager(this, 3));
         rvShopType.setLayoutManager(new GridLayoutManager(this, 3));
-        CheckAdapter checkAdapter1 = new CheckAdapter(listFacility, this);
-        rvFacility.setAdapter(checkAdapter1);
-        CheckAdapter checkAdapter2 = new CheckAdapter(listShopType, this);
-        rvShopType.setAdapter(checkAdapter2);
+        CheckAdapter facilityAdapter = new CheckAdapter(listFacility, this);
+        rvFacility.setAdapter(facilityAdapter);
+        CheckAdapter shopTypeAdapter = new CheckAdapter(listShopType, this);
+        rvShopType.setAdapter(shopTypeAdapter);
 
         // Facilities and shop types are read from the check lists only here, when the user applies
         // the dialog.
         btnSee.setOnClickListener(v -> {
-            List<CheckAdapter.CheckData> list = checkAdapter1.getList();
-            List<String> list1 = new ArrayList<>();
+            List<CheckAdapter.CheckData> list = facilityAdapter.getList();
+            List<String> matching = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).isChecke) {
                     // This writes the index plus one, not num. For listFacility the two are the
                     // same because num runs from 1 to 10 in list order. For example, checking the
                     // third box sends "3".
-                    list1.add(i + 1 + "");
+                    matching.add(i + 1 + "");
                 }
             }
-            beanPost.setMatching(list1);
-            List<String> list2 = new ArrayList<>();
-            for (CheckAdapter.CheckData data : checkAdapter2.getList()) {
+            beanPost.setMatching(matching);
+            List<String> shopTypes = new ArrayList<>();
+            for (CheckAdapter.CheckData data : shopTypeAdapter.getList()) {
                 if (data.isChecke) {
-                    list2.add(data.num + "");
+                    shopTypes.add(data.num + "");
                 }
             }
-            beanPost.setShopType(list2);
+            beanPost.setShopType(shopTypes);
             beanPost.setPageNum(0);
             OkUtil.httpPostJson("/shop/shopdetail/getPageData",
                     new Gson().toJson(beanPost), 1002, ShopListActivity.this);
@@ -661,8 +661,8 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
      */
     public void sort(int position, ArrayList<TextView> arrayList) {
         TextView textView = arrayList.get(position);
-        for (TextView textView1 : arrayList) {
-            textView1.setTextColor(Color.BLACK);
+        for (TextView option : arrayList) {
+            option.setTextColor(Color.BLACK);
         }
         textView.setTextColor(Color.RED);
         sortPosition = position;
@@ -693,8 +693,8 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
                 break;
             case 1002:
                 Logger.d(result);
-                ShopListBean.Get getCity = new Gson().fromJson(result, ShopListBean.Get.class);
-                adapter = new Adapter(getCity.getData().getDataList());
+                ShopListBean.Get shopPage = new Gson().fromJson(result, ShopListBean.Get.class);
+                adapter = new Adapter(shopPage.getData().getDataList());
                 // The item click listener must be set before the adapter is shown, because Adapter
                 // calls it without a null check.
                 adapter.setCallBack((position, object) -> {
@@ -708,14 +708,14 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
                 break;
             case 1003:
                 Logger.d(result);
-                ShopListBean.Get getCity1 = new Gson().fromJson(result, ShopListBean.Get.class);
-                adapter.addList(getCity1.getData().getDataList());
+                ShopListBean.Get nextPage = new Gson().fromJson(result, ShopListBean.Get.class);
+                adapter.addList(nextPage.getData().getDataList());
                 break;
         }
     }
 
     @Override
-    public void onError(int requestCode, Throwable result) {
+    public void onError(int requestCode, Throwable error) {
         // A next page that failed is asked for again on the next scroll to the bottom.
         if (requestCode == 1003 && beanPost.getPageNum() > 0) {
             beanPost.setPageNum(beanPost.getPageNum() - 1);
@@ -724,18 +724,18 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
     }
 
     /**
-     * @param poiAddr 输入提示结果
+     * @param tips 输入提示结果
      * @param rCode   回调码
      */
     @Override
-    public void onGetInputtips(List<Tip> poiAddr, int rCode) {
+    public void onGetInputtips(List<Tip> tips, int rCode) {
         // The previous suggestions are replaced by the new result rather than merged with it; a
         // failed lookup (code other than 1000) keeps them.
         if (rCode != 1000) {
             return;
         }
         textAdapter.clear();
-        textAdapter.addAll(poiAddr);
+        textAdapter.addAll(tips);
     }
 
     /**
@@ -761,25 +761,25 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
                     new Gson().toJson(beanPost), 1002, ShopListActivity.this);
 
         }).build();
-        List<String> stringList = new ArrayList<>();
+        List<String> cityNames = new ArrayList<>();
         List<List<String>> areaList = new ArrayList<>();
         List<List<List<String>>> roadList = new ArrayList<>();
         for (CityBean.DataBean dataBean : cityBean.getData()) {
-            stringList.add(dataBean.getCityname());
+            cityNames.add(dataBean.getCityname());
             List<String> area = new ArrayList<>();
             List<List<String>> road = new ArrayList<>();
             for (CityBean.DataBean.AreaListBean listBean : dataBean.getAreaList()) {
                 area.add(listBean.getAreaname());
-                List<String> roadL = new ArrayList<>();
+                List<String> roadNames = new ArrayList<>();
                 for (CityBean.DataBean.AreaListBean.RoadListBean roadListBean : listBean.getRoadList()) {
-                    roadL.add(roadListBean.getRoadname());
+                    roadNames.add(roadListBean.getRoadname());
                 }
-                road.add(roadL);
+                road.add(roadNames);
             }
             areaList.add(area);
             roadList.add(road);
         }
-        pvOptions.setPicker(stringList, areaList, roadList);
+        pvOptions.setPicker(cityNames, areaList, roadList);
         tvLocation.setOnClickListener(v -> pvOptions.show());
         tvLocation1.setOnClickListener(v -> pvOptions.show());
     }
@@ -949,7 +949,7 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
     /**
      * 城市选择适配器
      */
-    class ShopTypeAdapter extends RecyclerView.Adapter<ShopTypeAdapter.MyViewHolder> {
+    class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> {
         ArrayList<String> list = new ArrayList<>();
         CallBack callBack;
 
@@ -961,7 +961,7 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
          * Cities are listed in the map's key order. With the LinkedHashMap passed in, that is the
          * order of the server response.
          */
-        public ShopTypeAdapter(HashMap<String, CityBean.DataBean> map) {
+        public CityAdapter(HashMap<String, CityBean.DataBean> map) {
             for (String cityName : map.keySet()) {
                 list.add(cityName);
             }
@@ -975,7 +975,7 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ShopTypeAdapter.MyViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull CityAdapter.MyViewHolder holder, int position) {
             holder.tv.setText(list.get(position));
             holder.tv.setClickable(false);
             // The callback receives the city name, and the caller looks it up in cityMap.
@@ -1019,9 +1019,9 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
          */
         public Adapter(List<ShopListBean.Get.DataBean.DataListBean> list) {
             for (int i = 0; i < list.size(); i++) {
-                ShopListBean.Get.DataBean.DataListBean lis = list.get(i);
-                lis.setDefaultPosition(i);
-                this.list.add(lis);
+                ShopListBean.Get.DataBean.DataListBean item = list.get(i);
+                item.setDefaultPosition(i);
+                this.list.add(item);
             }
         }
 
@@ -1066,9 +1066,9 @@ public class ShopListActivity extends AppCompatActivity implements OkUtil.HttpLi
          * to them. Their stamped positions continue after the items already held.
          */
         public void addList(List<ShopListBean.Get.DataBean.DataListBean> listBeans) {
-            for (ShopListBean.Get.DataBean.DataListBean lis : listBeans) {
-                lis.setDefaultPosition(list.size());
-                list.add(lis);
+            for (ShopListBean.Get.DataBean.DataListBean item : listBeans) {
+                item.setDefaultPosition(list.size());
+                list.add(item);
             }
             notifyDataSetChanged();
         }
