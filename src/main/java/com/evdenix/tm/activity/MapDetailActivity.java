@@ -313,11 +313,11 @@ public class MapDetailActivity extends AppCompatActivity implements OkUtil.HttpL
      * The String parameter only separates this overload from the LatLng one; its value is never
      * read.
      */
-    private void drawMaker(List<LocationItem> latLngs,String string) {
+    private void drawMaker(List<LocationItem> locationItems,String string) {
         AMap map = mapView.getMap();
         map.clear();
         ArrayList<MarkerOptions> markerOptionList = new ArrayList<MarkerOptions>();
-        for (LocationItem locationItem : latLngs) {
+        for (LocationItem locationItem : locationItems) {
             MarkerOptions markerOption = new MarkerOptions()
                     .position(new LatLng(locationItem.getLatLonPoint().getLatitude(),locationItem.getLatLonPoint().getLongitude() ))
                     .snippet("DefaultMarker");
@@ -559,8 +559,8 @@ public class MapDetailActivity extends AppCompatActivity implements OkUtil.HttpL
                 imageView.setImageResource(R.mipmap.fullstar);
                 holder.llStart.addView(imageView);
             }
-            float custom = dpCompCoin % 1;
-            if (custom > 0) {
+            float fraction = dpCompCoin % 1;
+            if (fraction > 0) {
                 ImageView imageView = new ImageView(MapDetailActivity.this);
                 imageView.setImageResource(R.mipmap.halfstar);
                 holder.llStart.addView(imageView);
@@ -628,83 +628,83 @@ public class MapDetailActivity extends AppCompatActivity implements OkUtil.HttpL
             tingche.count = get.getParkingcount();
 
             xiaoqu.data = new ArrayList<>();
-            for (AroundDataBean.Get.HousedataBean le : get.getHousedata()) {
+            for (AroundDataBean.Get.HousedataBean place : get.getHousedata()) {
                 LocationItem locationItem = new LocationItem();
-                locationItem.setLatLonPoint(MapDetailActivity.this.str2Point(le.getLocation()));
-                locationItem.setTitle(le.getName());
-                locationItem.setSnippet(le.getAddress());
-                locationItem.setDistance(String.valueOf(le.getDistance()));
+                locationItem.setLatLonPoint(str2Point(place.getLocation()));
+                locationItem.setTitle(place.getName());
+                locationItem.setSnippet(place.getAddress());
+                locationItem.setDistance(String.valueOf(place.getDistance()));
                 xiaoqu.data.add(locationItem);
             }
             // setNum reads only count, so the labels can be set before the category's data list is
             // filled.
-            MapDetailActivity.this.setNum(BtnData.S_XIAOQU, xiaoqu);
+            setNum(BtnData.S_XIAOQU, xiaoqu);
 
-            MapDetailActivity.this.setNum(BtnData.S_BANGONG, bangong);
-            for (AroundDataBean.Get.BuildingdataBean le : get.getBuildingdata()) {
+            setNum(BtnData.S_BANGONG, bangong);
+            for (AroundDataBean.Get.BuildingdataBean place : get.getBuildingdata()) {
                 LocationItem locationItem = new LocationItem();
-                locationItem.setLatLonPoint(MapDetailActivity.this.str2Point(le.getLocation()));
-                locationItem.setTitle(le.getName());
-                locationItem.setSnippet(le.getAddress());
-                locationItem.setDistance(String.valueOf(le.getDistance()));
+                locationItem.setLatLonPoint(str2Point(place.getLocation()));
+                locationItem.setTitle(place.getName());
+                locationItem.setSnippet(place.getAddress());
+                locationItem.setDistance(String.valueOf(place.getDistance()));
                 bangong.data.add(locationItem);
             }
 
-            MapDetailActivity.this.setNum(BtnData.S_XUEXIAO, xuexiao);
-            for (AroundDataBean.Get.SchooldataBean le : get.getSchooldata()) {
+            setNum(BtnData.S_XUEXIAO, xuexiao);
+            for (AroundDataBean.Get.SchooldataBean place : get.getSchooldata()) {
                 LocationItem locationItem = new LocationItem();
-                locationItem.setLatLonPoint(MapDetailActivity.this.str2Point(le.getLocation()));
-                locationItem.setTitle(le.getName());
-                locationItem.setSnippet(le.getAddress());
-                locationItem.setDistance(String.valueOf(le.getDistance()));
+                locationItem.setLatLonPoint(str2Point(place.getLocation()));
+                locationItem.setTitle(place.getName());
+                locationItem.setSnippet(place.getAddress());
+                locationItem.setDistance(String.valueOf(place.getDistance()));
                 xuexiao.data.add(locationItem);
             }
 
-            MapDetailActivity.this.setNum(BtnData.S_YIYUAN, yiyuan);
-            for (AroundDataBean.Get.HospitaldataBean le : get.getHospitaldata()) {
+            setNum(BtnData.S_YIYUAN, yiyuan);
+            for (AroundDataBean.Get.HospitaldataBean place : get.getHospitaldata()) {
                 LocationItem locationItem = new LocationItem();
-                locationItem.setLatLonPoint(MapDetailActivity.this.str2Point(le.getLocation()));
-                locationItem.setTitle(le.getName());
-                locationItem.setSnippet(le.getAddress());
-                locationItem.setDistance(String.valueOf(le.getDistance()));
+                locationItem.setLatLonPoint(str2Point(place.getLocation()));
+                locationItem.setTitle(place.getName());
+                locationItem.setSnippet(place.getAddress());
+                locationItem.setDistance(String.valueOf(place.getDistance()));
                 yiyuan.data.add(locationItem);
             }
-            MapDetailActivity.this.setNum(BtnData.S_SHANCHANG, shangchang);
-            for (AroundDataBean.Get.MarketdataBean le : get.getMarketdata()) {
+            setNum(BtnData.S_SHANCHANG, shangchang);
+            for (AroundDataBean.Get.MarketdataBean place : get.getMarketdata()) {
                 LocationItem locationItem = new LocationItem();
-                locationItem.setLatLonPoint(MapDetailActivity.this.str2Point(le.getLocation()));
-                locationItem.setTitle(le.getName());
-                locationItem.setSnippet(le.getAddress());
-                locationItem.setDistance(String.valueOf(le.getDistance()));
+                locationItem.setLatLonPoint(str2Point(place.getLocation()));
+                locationItem.setTitle(place.getName());
+                locationItem.setSnippet(place.getAddress());
+                locationItem.setDistance(String.valueOf(place.getDistance()));
                 shangchang.data.add(locationItem);
             }
 
-            MapDetailActivity.this.setNum(BtnData.S_GONGJIAO, gongjiao);
-            for (AroundDataBean.Get.BusdataBean le : get.getBusdata()) {
+            setNum(BtnData.S_GONGJIAO, gongjiao);
+            for (AroundDataBean.Get.BusdataBean place : get.getBusdata()) {
                 LocationItem locationItem = new LocationItem();
-                locationItem.setLatLonPoint(MapDetailActivity.this.str2Point(le.getLocation()));
-                locationItem.setTitle(le.getName());
-                locationItem.setSnippet(le.getAddress());
-                locationItem.setDistance(String.valueOf(le.getDistance()));
+                locationItem.setLatLonPoint(str2Point(place.getLocation()));
+                locationItem.setTitle(place.getName());
+                locationItem.setSnippet(place.getAddress());
+                locationItem.setDistance(String.valueOf(place.getDistance()));
                 gongjiao.data.add(locationItem);
             }
 
-            MapDetailActivity.this.setNum(BtnData.S_DITIE, ditie);
-            for (AroundDataBean.Get.SubwaydataBean le : get.getSubwaydata()) {
+            setNum(BtnData.S_DITIE, ditie);
+            for (AroundDataBean.Get.SubwaydataBean place : get.getSubwaydata()) {
                 LocationItem locationItem = new LocationItem();
-                locationItem.setLatLonPoint(MapDetailActivity.this.str2Point(le.getLocation()));
-                locationItem.setTitle(le.getName());
-                locationItem.setSnippet(le.getAddress());
-                locationItem.setDistance(String.valueOf(le.getDistance()));
+                locationItem.setLatLonPoint(str2Point(place.getLocation()));
+                locationItem.setTitle(place.getName());
+                locationItem.setSnippet(place.getAddress());
+                locationItem.setDistance(String.valueOf(place.getDistance()));
                 ditie.data.add(locationItem);
             }
-            MapDetailActivity.this.setNum(BtnData.S_TINGCHE, tingche);
-            for (AroundDataBean.Get.ParkingdataBean le : get.getParkingdata()) {
+            setNum(BtnData.S_TINGCHE, tingche);
+            for (AroundDataBean.Get.ParkingdataBean place : get.getParkingdata()) {
                 LocationItem locationItem = new LocationItem();
-                locationItem.setLatLonPoint(MapDetailActivity.this.str2Point(le.getLocation()));
-                locationItem.setTitle(le.getName());
-                locationItem.setSnippet(le.getAddress());
-                locationItem.setDistance(String.valueOf(le.getDistance()));
+                locationItem.setLatLonPoint(str2Point(place.getLocation()));
+                locationItem.setTitle(place.getName());
+                locationItem.setSnippet(place.getAddress());
+                locationItem.setDistance(String.valueOf(place.getDistance()));
                 tingche.data.add(locationItem);
             }
 

@@ -292,10 +292,10 @@ public class ShopActivity extends BaseActivity implements OkUtil.HttpListener {
         ShopPersonFlowBean.GET.Chart3Bean chart3Bean = get.getChart3();
         // Female is added first and male second. The color array below follows the same order:
         // orange for female, blue for male.
-        int gender1 = chart3Bean.getFemaleSum(), gender2 = chart3Bean.getMaleSum();
+        int femaleSum = chart3Bean.getFemaleSum(), maleSum = chart3Bean.getMaleSum();
         List<PieEntry> pieEntries = new ArrayList<>();
-        pieEntries.add(new PieEntry(gender1, "女性"));
-        pieEntries.add(new PieEntry(gender2, "男性"));
+        pieEntries.add(new PieEntry(femaleSum, "女性"));
+        pieEntries.add(new PieEntry(maleSum, "男性"));
         PieDataSet dataSet3 = new PieDataSet(pieEntries, "男女比例");
         dataSet3.setColors(new int[]{Color.parseColor("#ffad24"), Color.parseColor("#008bec")});
         pcGender.setData(new PieData(dataSet3));
@@ -452,19 +452,19 @@ public class ShopActivity extends BaseActivity implements OkUtil.HttpListener {
      * All page views are inflated and their images requested up front, one per address.
      */
     class MyPagerAdapter extends PagerAdapter {
-        List<View> view = new ArrayList<>();
+        List<View> pages = new ArrayList<>();
 
         public MyPagerAdapter(List<String> images) {
             for (String image : images) {
                 View view = getLayoutInflater().inflate(R.layout.pager_img, null, false);
                 Glide.with(ShopActivity.this).load(image).into((ImageView) view.findViewById(R.id.image));
-                this.view.add(view);
+                pages.add(view);
             }
         }
 
         @Override
         public int getCount() {
-            return view.size();
+            return pages.size();
         }
 
         @Override
@@ -476,8 +476,8 @@ public class ShopActivity extends BaseActivity implements OkUtil.HttpListener {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            container.addView(view.get(position));
-            return view.get(position);
+            container.addView(pages.get(position));
+            return pages.get(position);
         }
 
         @Override
