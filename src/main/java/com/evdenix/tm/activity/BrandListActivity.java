@@ -172,7 +172,7 @@ public class BrandListActivity extends BaseActivity implements OkUtil.HttpListen
      * Position plus item; ShopTypeAdapter passes the display name as the Object.
      */
     interface CallBack {
-        void callBack(int type, Object data);
+        void callBack(int position, Object data);
     }
 
     class ShopTypeAdapter extends RecyclerView.Adapter<ShopTypeAdapter.MyViewHolder> {

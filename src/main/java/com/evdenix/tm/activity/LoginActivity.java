@@ -57,8 +57,8 @@ public class LoginActivity extends AppCompatActivity implements OkUtil.HttpListe
 
     private void doLogin() {
         EditText etPhone = findViewById(R.id.etPhone);
-        String s = etPhone.getText().toString();
-        if( TextUtils.isEmpty(s) ){
+        String phone = etPhone.getText().toString();
+        if( TextUtils.isEmpty(phone) ){
             Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -39,21 +39,21 @@ class MallListActivity : BaseActivity() ,OkUtil.HttpListener{
     override fun initData() {
         // Requires the launching intent to carry extras; without a "poiid" entry the fixed default
         // id is requested.
-        val POIid = intent.extras!!.getString("poiid", "3eb74809d08f4ddfb237750ed1bef486")
+        val poiId = intent.extras!!.getString("poiid", "3eb74809d08f4ddfb237750ed1bef486")
 
-        OkUtil.httpGetJson("/brand/businessCircleAnalysis/$POIid", "", 1000, this)
+        OkUtil.httpGetJson("/brand/businessCircleAnalysis/$poiId", "", 1000, this)
 
     }
 
     override fun initClick() {
 
         val rg = findViewById<RadioGroup>(R.id.rgMall)
-        rg.setOnCheckedChangeListener { _, i ->
-            if (i == findViewById<RadioButton>(R.id.rbDefault).id) {
+        rg.setOnCheckedChangeListener { _, checkedId ->
+            if (checkedId == findViewById<RadioButton>(R.id.rbDefault).id) {
                 rvContent?.adapter = adapterDefault
-            } else if (i == findViewById<RadioButton>(R.id.rbHot).id) {
+            } else if (checkedId == findViewById<RadioButton>(R.id.rbHot).id) {
                 rvContent?.adapter = adapterHot
-            } else if (i == findViewById<Button>(R.id.rbArea).id) {
+            } else if (checkedId == findViewById<Button>(R.id.rbArea).id) {
 
             }
         }

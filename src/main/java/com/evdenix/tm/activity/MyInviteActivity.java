@@ -77,12 +77,12 @@ public class MyInviteActivity extends AppCompatActivity implements OkUtil.HttpLi
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-            MyInviteBean.DataListBean d = list.get(i);
+            MyInviteBean.DataListBean invitee = list.get(i);
             // insDtm is shown exactly as the server sends it.
-            viewHolder.tvDate.setText(d.getInsDtm());
-            viewHolder.tvName.setText(d.getNickNm());
+            viewHolder.tvDate.setText(invitee.getInsDtm());
+            viewHolder.tvName.setText(invitee.getNickNm());
             // headimgurl is used as a full URL. Shop images elsewhere are built from path parts.
-            Glide.with(MyInviteActivity.this).load(d.getHeadimgurl()).into(viewHolder.civ);
+            Glide.with(MyInviteActivity.this).load(invitee.getHeadimgurl()).into(viewHolder.civ);
         }
 
         @Override

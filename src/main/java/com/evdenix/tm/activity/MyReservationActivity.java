@@ -52,8 +52,8 @@ public class MyReservationActivity extends BaseActivity implements OkUtil.HttpLi
     public void callBack(int requestCode, String response) {
         // requestCode is not checked. Each reply replaces the whole list.
         MyReservationBean bean = new Gson().fromJson(response, MyReservationBean.class);
-        Adapter a = new Adapter(bean.getData());
-        rvContent.setAdapter(a);
+        Adapter adapter = new Adapter(bean.getData());
+        rvContent.setAdapter(adapter);
     }
 
     @Override
@@ -77,18 +77,18 @@ public class MyReservationActivity extends BaseActivity implements OkUtil.HttpLi
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-            MyReservationBean.DataBean d = list.get(i);
+            MyReservationBean.DataBean reservation = list.get(i);
             // The reservation time is shown after a fixed label. The create time below is shown as
             // sent.
-            viewHolder.tvDate.setText(String.format("预约时间: %s", d.getInfo().getLetTime()));
-            viewHolder.tvName.setText(d.getInfo().getShopName());
-            viewHolder.tvArea.setText(d.getInfo().getShopArea()+"㎡");
-            viewHolder.tvLocation.setText(d.getInfo().getDetailAddr());
-            viewHolder.tvRent.setText(d.getInfo().getRent() + "元/月");
-            viewHolder.tvCreateTime.setText(d.getInfo().getCreateTime());
+            viewHolder.tvDate.setText(String.format("预约时间: %s", reservation.getInfo().getLetTime()));
+            viewHolder.tvName.setText(reservation.getInfo().getShopName());
+            viewHolder.tvArea.setText(reservation.getInfo().getShopArea()+"㎡");
+            viewHolder.tvLocation.setText(reservation.getInfo().getDetailAddr());
+            viewHolder.tvRent.setText(reservation.getInfo().getRent() + "元/月");
+            viewHolder.tvCreateTime.setText(reservation.getInfo().getCreateTime());
             // Same image path scheme as the collection list: host, then city id, then img1 file
             // name.
-            Glide.with(MyReservationActivity.this).load("http://images.shop.example/upload/shop/"+d.getInfo().getCityId()+"/"+d.getInfo().getImg1()).into(viewHolder.iv);
+            Glide.with(MyReservationActivity.this).load("http://images.shop.example/upload/shop/"+reservation.getInfo().getCityId()+"/"+reservation.getInfo().getImg1()).into(viewHolder.iv);
         }
 
         @Override

@@ -69,9 +69,9 @@ public class MyShopActivity extends AppCompatActivity implements OkUtil.HttpList
     }
 
     @Override
-    public void callBack(int type, String context) {
+    public void callBack(int type, String response) {
         // Each reply builds a fresh adapter, so the old rows and the scroll position are dropped.
-        MyShopBean shopBean = new Gson().fromJson(context, MyShopBean.class);
+        MyShopBean shopBean = new Gson().fromJson(response, MyShopBean.class);
         rvContent.setAdapter(new Adapter(shopBean.getDataList()));
     }
 
@@ -128,7 +128,7 @@ public class MyShopActivity extends AppCompatActivity implements OkUtil.HttpList
                 // list; an error changes nothing.
                 ab.setPositiveButton("删除", (dialog, which) -> OkUtil.httpPostJson("/shop/delete", "{\"shopId\":" + dataBean.getShopId() + "}", 1000, new OkUtil.HttpListener() {
                     @Override
-                    public void callBack(int type, String context) {
+                    public void callBack(int type, String response) {
                         initData();
                     }
 
@@ -163,7 +163,7 @@ public class MyShopActivity extends AppCompatActivity implements OkUtil.HttpList
                 }
                 OkUtil.httpPostJson("/shop/updateOnShelf",new Gson().toJson(shelf), 1000, new OkUtil.HttpListener() {
                     @Override
-                    public void callBack(int type, String context) {
+                    public void callBack(int type, String response) {
                         initData();
                     }
 

@@ -42,8 +42,8 @@ public class ScoreActivity extends AppCompatActivity implements OkUtil.HttpListe
     }
 
     @Override
-    public void callBack(int type, String context) {
-        ScareHistoryBean shb = new Gson().fromJson(context, ScareHistoryBean.class);
+    public void callBack(int type, String response) {
+        ScareHistoryBean shb = new Gson().fromJson(response, ScareHistoryBean.class);
         // Replaces the adapter on each reply, so only the latest response is shown.
         rvContent.setAdapter(new Adapter(shb.getDataList()));
     }

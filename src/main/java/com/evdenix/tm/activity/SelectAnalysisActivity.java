@@ -125,13 +125,13 @@ public class SelectAnalysisActivity extends BaseActivity implements OkUtil.HttpL
         // Requires an extras bundle carrying "uuid". If no user is saved, the screen closes with a
         // toast and sends no request.
         String uuid = getIntent().getExtras().getString("uuid");
-        String s = sp.getString("user","");
-        if(s.equals("")){
+        String userJson = sp.getString("user","");
+        if(userJson.equals("")){
             finish();
             Toast.makeText(this, "程序错误", Toast.LENGTH_SHORT).show();
             return;
         }
-        login = new Gson().fromJson(s, LoginBean.LoginBack.class);
+        login = new Gson().fromJson(userJson, LoginBean.LoginBack.class);
         PersonFlowVO.PostVO postVO = new PersonFlowVO.PostVO();
         postVO.setUserId(login.getData().getUserId());
         postVO.setPoiId(uuid);
@@ -150,23 +150,22 @@ public class SelectAnalysisActivity extends BaseActivity implements OkUtil.HttpL
      */
     @SuppressLint("ResourceType")
     public void getReportPng(){
-        View inflate = getLayoutInflater().inflate(R.layout.report_layout, null);
-        ScrollView sv = inflate.findViewById(R.id.sv);
-        LinearLayout llContent = inflate.findViewById(R.id.llContent);
+        View reportView = getLayoutInflater().inflate(R.layout.report_layout, null);
+        LinearLayout llContent = reportView.findViewById(R.id.llContent);
         WindowManager wm = this.getWindowManager();
         //获取屏幕的宽和高
         int width = wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
         for(int i = 0; i < 5; i++){
-            RelativeLayout rl1 = new RelativeLayout(this);
-            rl1.setLayoutParams(new RelativeLayout.LayoutParams(width,height));
+            RelativeLayout page = new RelativeLayout(this);
+            page.setLayoutParams(new RelativeLayout.LayoutParams(width,height));
             // Ids are 12171–12175 for i = 0..4. The transactions below add into exactly these ids,
             // so both must change together.
-            rl1.setId(i+12171);
-            llContent.addView(rl1);
+            page.setId(i+12171);
+            llContent.addView(page);
         }
         RelativeLayout report = findViewById(R.id.rlReportX);
-        report.addView(inflate);
+        report.addView(reportView);
         report.setVisibility(View.VISIBLE);
         FragmentManager fm1 = getSupportFragmentManager();
         FragmentTransaction ft1 = fm1.beginTransaction();
@@ -238,13 +237,13 @@ public class SelectAnalysisActivity extends BaseActivity implements OkUtil.HttpL
     }
 
     @Override
-    public void callBack(int type, String context) {
+    public void callBack(int type, String response) {
         switch (type){
             case 1000:
                 // Parses the flow data and publishes the week, hour and age series to WebData as
                 // JSON. The adapter is set only after that, so getGetVO is already filled when
                 // pages are created.
-                getVO = new Gson().fromJson(context, PersonFlowVO.GetVO.class);
+                getVO = new Gson().fromJson(response, PersonFlowVO.GetVO.class);
                 Logger.d(getVO);
                 findViewById(R.id.rvLoad).setVisibility(View.GONE);
                 WebData.week = new Gson().toJson(getVO.getPersonWeeks());
@@ -261,7 +260,7 @@ public class SelectAnalysisActivity extends BaseActivity implements OkUtil.HttpL
                 break;
             case 123123:
                 // Reply to each upload started from onActivityResult; it is only logged.
-                Logger.e(context);
+                Logger.e(response);
 
                 break;
         }

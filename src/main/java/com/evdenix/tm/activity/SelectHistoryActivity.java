@@ -46,10 +46,10 @@ public class SelectHistoryActivity extends AppCompatActivity implements OkUtil.H
         Gson gson = new Gson();
         // The TypeToken keeps the element type, so Gson builds SearchHistoryBean items instead of
         // generic maps.
-        List<SearchHistoryBean> dateBean = gson.fromJson(json, new TypeToken<List<SearchHistoryBean>>() {
+        List<SearchHistoryBean> historyList = gson.fromJson(json, new TypeToken<List<SearchHistoryBean>>() {
         }.getType());
         // Each response builds a new adapter, which replaces whatever list was shown before.
-        Adapter adapter = new Adapter(dateBean);
+        Adapter adapter = new Adapter(historyList);
         adapter.setCallBack((position, object) -> {
             Bundle bundle = new Bundle();
             // The extra is named "uuid" but carries the record's poiId.
@@ -125,6 +125,6 @@ public class SelectHistoryActivity extends AppCompatActivity implements OkUtil.H
      * Row-click hook: the adapter position and the bound item.
      */
     interface CallBack {
-        void callback(int i, Object object);
+        void callback(int position, Object object);
     }
 }
