@@ -43,8 +43,8 @@ public class FragmentActivity extends BaseActivity {
         // instead of showing text.
         String title = bundle.getString("title", "null");
         if("null".equals(title)){
-            View viewById = findViewById(R.id.title);
-            viewById.setVisibility(View.GONE);
+            View titleBar = findViewById(R.id.title);
+            titleBar.setVisibility(View.GONE);
         }else{
             setMyTitle(title);
         }

@@ -243,7 +243,7 @@ class FoundFragment : Fragment(), OkUtil.HttpListener {
 
 
     inner class AreaAdapter(val listData: List<CityBean.DataBean.AreaListBean>) : RecyclerView.Adapter<AreaAdapter.ViewHolder>() {
-        override fun onCreateViewHolder(p0: ViewGroup, p1: Int): AreaAdapter.ViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AreaAdapter.ViewHolder {
             val view = layoutInflater.inflate(R.layout.view_shop_type, null)
             return ViewHolder(view)
         }
@@ -252,15 +252,15 @@ class FoundFragment : Fragment(), OkUtil.HttpListener {
             return listData.size
         }
 
-        override fun onBindViewHolder(p0: ViewHolder, p1: Int) {
-            p0.tv.text = listData[p1].areaname
-            p0.itemView.setOnClickListener {
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            holder.tv.text = listData[position].areaname
+            holder.itemView.setOnClickListener {
                 // Reuses mark 1000, so the list is replaced by this area's entries through the
                 // same path as the initial load.
-                OkUtil.httpGetJson("/brand/businessByCity?city=北京&area=" + listData[p1].areaid, "", 1000, this@FoundFragment)
+                OkUtil.httpGetJson("/brand/businessByCity?city=北京&area=" + listData[position].areaid, "", 1000, this@FoundFragment)
                 // Closes the area dialog. The callback must be set with addCallback before any row
                 // is tapped, or the lateinit read throws.
-                callback.callback(p1)
+                callback.callback(position)
             }
         }
 

@@ -42,7 +42,7 @@ public class PersonCenterFragment extends Fragment {
 
     private String mParam1;
     private String mParam2;
-    View inflate;
+    View rootView;
 
     /**
      * Kept public and empty because the framework re-creates fragments through this constructor.
@@ -79,49 +79,49 @@ public class PersonCenterFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // attachToRoot is false because the framework adds the returned view to container itself.
-        inflate = inflater.inflate(R.layout.fragment_person_center, container, false);
-        inflate.findViewById(R.id.btnSetting).setOnClickListener(v -> {
+        rootView = inflater.inflate(R.layout.fragment_person_center, container, false);
+        rootView.findViewById(R.id.btnSetting).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), SettingActivity.class));
         });
-        inflate.findViewById(R.id.rvRent).setOnClickListener(v -> {
+        rootView.findViewById(R.id.rvRent).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), EntrustRentActivity.class));
         });
-        inflate.findViewById(R.id.rvShopList).setOnClickListener(v -> {
+        rootView.findViewById(R.id.rvShopList).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), ShopListActivity.class));
         });
-        inflate.findViewById(R.id.rvMyInvite).setOnClickListener(v -> {
+        rootView.findViewById(R.id.rvMyInvite).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), MyInviteActivity.class));
         });
-        inflate.findViewById(R.id.rvSuggest).setOnClickListener(v -> {
+        rootView.findViewById(R.id.rvSuggest).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), SuggestActivity.class));
         });
         // Opens the same ShopListActivity as rvShopList.
-        inflate.findViewById(R.id.rvMyRecommend).setOnClickListener(v -> {
+        rootView.findViewById(R.id.rvMyRecommend).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), ShopListActivity.class));
         });
-        inflate.findViewById(R.id.rvMyShop).setOnClickListener(v -> {
+        rootView.findViewById(R.id.rvMyShop).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), MyShopActivity.class));
         });
-        inflate.findViewById(R.id.rlMyReservation).setOnClickListener(v -> {
+        rootView.findViewById(R.id.rlMyReservation).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), MyReservationActivity.class));
         });
-        inflate.findViewById(R.id.rvShopOrder).setOnClickListener(v -> {
+        rootView.findViewById(R.id.rvShopOrder).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), ShopOrderActivity.class));
         });
-        inflate.findViewById(R.id.rvSelectHistory).setOnClickListener(v -> {
+        rootView.findViewById(R.id.rvSelectHistory).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), SelectHistoryActivity.class));
         });
-        inflate.findViewById(R.id.rlScore).setOnClickListener(v -> {
+        rootView.findViewById(R.id.rlScore).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), ScoreActivity.class));
         });
-        inflate.findViewById(R.id.rlProxy).setOnClickListener(v -> {
+        rootView.findViewById(R.id.rlProxy).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), ProxyApplyActivity.class));
         });
-        inflate.findViewById(R.id.rlCollection).setOnClickListener(v -> {
+        rootView.findViewById(R.id.rlCollection).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), MyCollectionActivity.class));
         });
         // FragmentActivity gets the title text plus "pay" under both "key1" and "fragment".
-        inflate.findViewById(R.id.btnPay).setOnClickListener(v -> {
+        rootView.findViewById(R.id.btnPay).setOnClickListener(v -> {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putString("title", "充值");
@@ -131,7 +131,7 @@ public class PersonCenterFragment extends Fragment {
             intent.setClass(getActivity(), FragmentActivity.class);
             startActivity(intent);
         });
-        inflate.findViewById(R.id.rlCall).setOnClickListener(v -> {
+        rootView.findViewById(R.id.rlCall).setOnClickListener(v -> {
             // ACTION_DIAL only opens the dialer with the number filled in, so it needs no call
             // permission.
             Intent intent = new Intent(Intent.ACTION_DIAL); //准备激活拨打电话的意图
@@ -145,11 +145,11 @@ public class PersonCenterFragment extends Fragment {
         String user = remembered.getString("user", "");
         LoginBean.LoginBack loginBack = new Gson().fromJson(user, LoginBean.LoginBack.class);
         if (loginBack != null) {
-            Glide.with(this).load(loginBack.getData().getHeadimgurl()).into((ImageView) inflate.findViewById(R.id.ivHead));
-            ((TextView) inflate.findViewById(R.id.tvUserName)).setText(loginBack.getData().getNickname());
-            ((TextView) inflate.findViewById(R.id.tvScore)).setText("剩余积分: " + loginBack.getData().getUserCoin());
+            Glide.with(this).load(loginBack.getData().getHeadimgurl()).into((ImageView) rootView.findViewById(R.id.ivHead));
+            ((TextView) rootView.findViewById(R.id.tvUserName)).setText(loginBack.getData().getNickname());
+            ((TextView) rootView.findViewById(R.id.tvScore)).setText("剩余积分: " + loginBack.getData().getUserCoin());
         }
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -159,9 +159,9 @@ public class PersonCenterFragment extends Fragment {
         String user = remembered.getString("user", "");
         LoginBean.LoginBack loginBack = new Gson().fromJson(user, LoginBean.LoginBack.class);
         if (loginBack != null) {
-            Glide.with(this).load(loginBack.getData().getHeadimgurl()).into((ImageView) inflate.findViewById(R.id.ivHead));
-            ((TextView) inflate.findViewById(R.id.tvUserName)).setText(loginBack.getData().getNickname());
-            ((TextView) inflate.findViewById(R.id.tvScore)).setText("剩余积分: " + loginBack.getData().getUserCoin());
+            Glide.with(this).load(loginBack.getData().getHeadimgurl()).into((ImageView) rootView.findViewById(R.id.ivHead));
+            ((TextView) rootView.findViewById(R.id.tvUserName)).setText(loginBack.getData().getNickname());
+            ((TextView) rootView.findViewById(R.id.tvScore)).setText("剩余积分: " + loginBack.getData().getUserCoin());
         }
     }
 }

@@ -94,16 +94,16 @@ public class SAFlowDetailFragment extends Fragment {
         tvName = view.findViewById(R.id.tvName);
         // The hour page is the one initHourChart loads, so its summary is shown first.
         tvName.setText(textHour);
-        tvHour.setOnClickListener(view1 -> {
+        tvHour.setOnClickListener(v -> {
             showHour();
         });
-        tvWeek.setOnClickListener(view1 -> {
+        tvWeek.setOnClickListener(v -> {
             showWeek();
         });
-        tvAge.setOnClickListener(view1 -> {
+        tvAge.setOnClickListener(v -> {
             showAge();
         });
-        tvGender.setOnClickListener(view1 -> {
+        tvGender.setOnClickListener(v -> {
             showGender();
         });
         // initChart needs both chart views, so it has to stay after these lookups.
@@ -239,16 +239,17 @@ public class SAFlowDetailFragment extends Fragment {
                 break;
         }
         ((SelectAnalysisActivity) getActivity()).putCloudMap(textAge, 1);
-        // x sums buckets 0 to 3 and y sums bucket 3 to the end. A tie gives 中年较多.
-        int x = 0;
+        // youngSum sums buckets 0 to 3 and middleAgedSum sums bucket 3 to the end. A tie gives
+        // 中年较多.
+        int youngSum = 0;
         for (int i = 0; i < 4; i++) {
-            x += ageBeans.get(i).count;
+            youngSum += ageBeans.get(i).count;
         }
-        int y = 0;
+        int middleAgedSum = 0;
         for (int i = 3; i < ageBeans.size(); i++) {
-            y += ageBeans.get(i).count;
+            middleAgedSum += ageBeans.get(i).count;
         }
-        if (x > y) {
+        if (youngSum > middleAgedSum) {
             ((SelectAnalysisActivity) getActivity()).putCloudMap("青年较多", 5);
         } else {
             ((SelectAnalysisActivity) getActivity()).putCloudMap("中年较多", 5);

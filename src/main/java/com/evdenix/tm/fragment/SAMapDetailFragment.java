@@ -34,19 +34,19 @@ public class SAMapDetailFragment extends Fragment {
 
     private MapView mapView;
     PersonFlowVO.GetVO getVO;
-    List<PersonFlowVO.GetVO.DataListBean> bean;
-    private double x;
-    private double y;
+    List<PersonFlowVO.GetVO.DataListBean> dataList;
+    private double lat;
+    private double lng;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Reads the activity's GetVO, so the fragment must be attached to a
-        // SelectAnalysisActivity. x holds latitude and y holds longitude.
+        // SelectAnalysisActivity.
         getVO = ((SelectAnalysisActivity) getActivity()).getGetVO();
-        bean = getVO.getDataList();
-        x = getVO.getPoi().getPWgs84Lat();
-        y = getVO.getPoi().getPWgs84Lng();
+        dataList = getVO.getDataList();
+        lat = getVO.getPoi().getPWgs84Lat();
+        lng = getVO.getPoi().getPWgs84Lng();
     }
 
     @Override
@@ -62,8 +62,8 @@ public class SAMapDetailFragment extends Fragment {
         mapView.onCreate(savedInstanceState);//管理地图生命周期方法
         // 构造热力图对象
         ArrayList<WeightedLatLng> list = new ArrayList<WeightedLatLng>();
-        for (int i = 0; i < bean.size(); i++) {
-            PersonFlowVO.GetVO.DataListBean tempBean = bean.get(i);
+        for (int i = 0; i < dataList.size(); i++) {
+            PersonFlowVO.GetVO.DataListBean tempBean = dataList.get(i);
             // getOriMiny is used as latitude and getOriMaxx as longitude, with getCount as the
             // heat weight.
             list.add(new WeightedLatLng(new LatLng(tempBean.getOriMiny(), tempBean.getOriMaxx()), tempBean.getCount()));
@@ -86,14 +86,14 @@ public class SAMapDetailFragment extends Fragment {
         TileOverlayOptions options = new TileOverlayOptions().tileProvider(provider);
         mapView.getMap().addTileOverlay(options);
         //绘制中心点
-        LatLng latLngTemp = new LatLng(x, y);
+        LatLng latLngTemp = new LatLng(lat, lng);
         MarkerOptions markerOptions = new MarkerOptions().position(latLngTemp)
                 .title("选点")
                 .snippet("DefaultMarker");
         mapView.getMap().addMarker(markerOptions);
         // Zoom level 13, centred on the chosen point. With gestures turned off below, the view
         // stays there.
-        mapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(x, y), 13));
+        mapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 13));
         //隐藏控件
         UiSettings mUiSettings = mapView.getMap().getUiSettings();
         mUiSettings.setScaleControlsEnabled(false);//比例尺

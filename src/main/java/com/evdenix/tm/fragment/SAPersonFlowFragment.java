@@ -31,21 +31,21 @@ import java.util.List;
  * 人流属性详情
  */
 public class SAPersonFlowFragment extends Fragment {
-    private double x;
-    private double y;
+    private double lat;
+    private double lng;
     MapView mapView;
     View rootView;
-    List<PersonFlowVO.GetVO.DataListBean> bean;
+    List<PersonFlowVO.GetVO.DataListBean> dataList;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Reads the activity's GetVO, so the fragment must be attached to a
-        // SelectAnalysisActivity. x holds latitude and y holds longitude.
+        // SelectAnalysisActivity.
         PersonFlowVO.GetVO getVO = ((SelectAnalysisActivity) getActivity()).getGetVO();
-        bean = getVO.getDataList();
-        x = getVO.getPoi().getPWgs84Lat();
-        y = getVO.getPoi().getPWgs84Lng();
+        dataList = getVO.getDataList();
+        lat = getVO.getPoi().getPWgs84Lat();
+        lng = getVO.getPoi().getPWgs84Lng();
     }
 
     @Override
@@ -56,8 +56,8 @@ public class SAPersonFlowFragment extends Fragment {
         mapView.onCreate(savedInstanceState);
         // 构造热力图对象
         ArrayList<WeightedLatLng> list = new ArrayList<WeightedLatLng>();
-        for (int i = 0; i < bean.size(); i++) {
-            PersonFlowVO.GetVO.DataListBean tempBean = bean.get(i);
+        for (int i = 0; i < dataList.size(); i++) {
+            PersonFlowVO.GetVO.DataListBean tempBean = dataList.get(i);
             // getOriMiny is used as latitude and getOriMaxx as longitude, with getCount as the
             // heat weight.
             list.add(new WeightedLatLng(new LatLng(tempBean.getOriMiny(), tempBean.getOriMaxx()), tempBean.getCount()));
@@ -82,14 +82,14 @@ public class SAPersonFlowFragment extends Fragment {
         options.zIndex(1000);
         mapView.getMap().addTileOverlay(options);
         //绘制中心点
-        LatLng latLngTemp = new LatLng(x, y);
+        LatLng latLngTemp = new LatLng(lat, lng);
         MarkerOptions markerOptions = new MarkerOptions().position(latLngTemp)
                 .title("我的选址位置");
         Marker marker = mapView.getMap().addMarker(markerOptions);
         // Opens the title bubble at once instead of waiting for a tap.
         marker.showInfoWindow();
         marker.setVisible(true);
-        mapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(x, y), 13));
+        mapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 13));
 
         //绘制半径范围
         CircleOptions circleOptions = new CircleOptions()

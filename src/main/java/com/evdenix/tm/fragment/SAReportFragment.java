@@ -39,16 +39,16 @@ public class SAReportFragment extends Fragment{
         TextView tvLocation = view.findViewById(R.id.tvLocation);
         tvLocation.setText(vo.getPoi().getPoiAddress());
 
-        view.findViewById(R.id.rl1).setOnClickListener(view13 -> {
+        view.findViewById(R.id.rl1).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(),ShopListActivity.class));
         });
 
-        view.findViewById(R.id.rl4).setOnClickListener(view1 -> {
+        view.findViewById(R.id.rl4).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(),BrandListActivity.class));
         });
 
 
-        view.findViewById(R.id.rlReport).setOnClickListener(view12 -> {
+        view.findViewById(R.id.rlReport).setOnClickListener(v -> {
             String poiId = vo.getPoi().getPoiId();
             Intent intent = new Intent(getActivity(), WebviewActivity.class);
             intent.putExtra("poiid",poiId);
@@ -63,7 +63,7 @@ public class SAReportFragment extends Fragment{
         // here.
         Intent intent = new Intent(getActivity(), FragmentActivity.class);
         intent.putExtras(bundle);
-        view.findViewById(R.id.rl5).setOnClickListener(view1 -> {
+        view.findViewById(R.id.rl5).setOnClickListener(v -> {
             startActivity(intent);
         });
 

@@ -42,7 +42,7 @@ public class SelectAnalyzeFragment extends Fragment implements Inputtips.Inputti
     AutoCompleteTextView edtPoiSearch;
     TextView tvCity, tvArea, tvType, tvRent;
     View rootview;
-    List<MyData> cityMap = new ArrayList<>();
+    List<MyData> cityList = new ArrayList<>();
     List<MyData> shopType = new ArrayList<>();
     List<MyData> shopArea = new ArrayList<>();
     List<MyData> searchArea = new ArrayList<>();
@@ -217,13 +217,13 @@ public class SelectAnalyzeFragment extends Fragment implements Inputtips.Inputti
      * A slower response to older text can overwrite newer results.
      */
     @Override
-    public void onGetInputtips(List<Tip> list, int i) {
-        Logger.d(list);
-        if (i != 1000) {
+    public void onGetInputtips(List<Tip> tips, int rCode) {
+        Logger.d(tips);
+        if (rCode != 1000) {
             return;
         }
         textAdapter.clear();
-        textAdapter.addAll(list);
+        textAdapter.addAll(tips);
     }
 
     /**
@@ -261,11 +261,11 @@ public class SelectAnalyzeFragment extends Fragment implements Inputtips.Inputti
      * gives "C00102".
      */
     private void selectType() {
-        final AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         final View dialogView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.view_dialog_shop_type, null);
-        dialog.setView(dialogView);
-        final AlertDialog dialogIn = dialog.create();
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
         RecyclerView recyclerView = dialogView.findViewById(R.id.rvData);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(layoutManager);
@@ -275,9 +275,9 @@ public class SelectAnalyzeFragment extends Fragment implements Inputtips.Inputti
         adapter.setCallBack((position, data) -> {
             tvType.setText(data.toString());
             analyVO.setPoiType(shopType.get(position).value);
-            dialogIn.cancel();
+            dialog.cancel();
         });
-        dialogIn.show();
+        dialog.show();
     }
 
     private void selectRent() {
@@ -328,24 +328,24 @@ public class SelectAnalyzeFragment extends Fragment implements Inputtips.Inputti
      * Reuses the shop-type dialog layout and adapter for the city grid.
      */
     private void selectCity() {
-        final AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         final View dialogView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.view_dialog_shop_type, null);
-        dialog.setView(dialogView);
-        final AlertDialog dialogIn = dialog.create();
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
         RecyclerView recyclerView = dialogView.findViewById(R.id.rvData);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(layoutManager);
-        ShopTypeAdapter adapter = new ShopTypeAdapter(cityMap);
+        ShopTypeAdapter adapter = new ShopTypeAdapter(cityList);
         recyclerView.setAdapter(adapter);
         adapter.setCallBack((position, data) -> {
             // The Chinese name goes to tvCity, where the tips query reads it, while pCity gets the
             // pinyin value.
             tvCity.setText(data.toString());
-            dialogIn.cancel();
-            analyVO.setPCity(cityMap.get(position).value);
+            dialog.cancel();
+            analyVO.setPCity(cityList.get(position).value);
         });
-        dialogIn.show();
+        dialog.show();
 
     }
 
@@ -523,41 +523,41 @@ public class SelectAnalyzeFragment extends Fragment implements Inputtips.Inputti
      */
     void initCity() {
         shopRent.clear();
-        cityMap.clear();
+        cityList.clear();
         shopArea.clear();
         shopType.clear();
         shopRent.add(new MyData("10000～20000", "1"));
         shopRent.add(new MyData("20000～40000", "2"));
         shopRent.add(new MyData("40000～60000", "3"));
         shopRent.add(new MyData("6万以上", "4"));
-        cityMap.add(new MyData("北京", "beijing"));
-        cityMap.add(new MyData("上海", "shanghai"));
-        cityMap.add(new MyData("杭州", "hangzhou"));
-        cityMap.add(new MyData("武汉", "wuhan"));
-        cityMap.add(new MyData("天津", "tianjin"));
-        cityMap.add(new MyData("南京", "nanjing"));
-        cityMap.add(new MyData("成都", "chengdu"));
-        cityMap.add(new MyData("广州", "guangzhou"));
-        cityMap.add(new MyData("海口", "haikou"));
-        cityMap.add(new MyData("张家口", "zhangjiakou"));
-        cityMap.add(new MyData("银川", "yinchuan"));
-        cityMap.add(new MyData("宜昌", "yichang"));
-        cityMap.add(new MyData("西宁", "xining"));
-        cityMap.add(new MyData("赣州", "ganzhou"));
-        cityMap.add(new MyData("岳阳", "yueyang"));
-        cityMap.add(new MyData("芜湖", "wuhu"));
-        cityMap.add(new MyData("北海", "beihai"));
-        cityMap.add(new MyData("九江", "jiujiang"));
-        cityMap.add(new MyData("益阳", "yiyang"));
-        cityMap.add(new MyData("阜阳", "fuyang"));
-        cityMap.add(new MyData("漳州", "zhangzhou"));
-        cityMap.add(new MyData("沧州", "cangzhou"));
-        cityMap.add(new MyData("株洲", "zhuzhou"));
-        cityMap.add(new MyData("承德", "chengde"));
-        cityMap.add(new MyData("呼和浩特", "huhehaote"));
-        cityMap.add(new MyData("江门", "jiangmen"));
-        cityMap.add(new MyData("肇庆", "zhaoqing"));
-        cityMap.add(new MyData("淮安", "huaian"));
+        cityList.add(new MyData("北京", "beijing"));
+        cityList.add(new MyData("上海", "shanghai"));
+        cityList.add(new MyData("杭州", "hangzhou"));
+        cityList.add(new MyData("武汉", "wuhan"));
+        cityList.add(new MyData("天津", "tianjin"));
+        cityList.add(new MyData("南京", "nanjing"));
+        cityList.add(new MyData("成都", "chengdu"));
+        cityList.add(new MyData("广州", "guangzhou"));
+        cityList.add(new MyData("海口", "haikou"));
+        cityList.add(new MyData("张家口", "zhangjiakou"));
+        cityList.add(new MyData("银川", "yinchuan"));
+        cityList.add(new MyData("宜昌", "yichang"));
+        cityList.add(new MyData("西宁", "xining"));
+        cityList.add(new MyData("赣州", "ganzhou"));
+        cityList.add(new MyData("岳阳", "yueyang"));
+        cityList.add(new MyData("芜湖", "wuhu"));
+        cityList.add(new MyData("北海", "beihai"));
+        cityList.add(new MyData("九江", "jiujiang"));
+        cityList.add(new MyData("益阳", "yiyang"));
+        cityList.add(new MyData("阜阳", "fuyang"));
+        cityList.add(new MyData("漳州", "zhangzhou"));
+        cityList.add(new MyData("沧州", "cangzhou"));
+        cityList.add(new MyData("株洲", "zhuzhou"));
+        cityList.add(new MyData("承德", "chengde"));
+        cityList.add(new MyData("呼和浩特", "huhehaote"));
+        cityList.add(new MyData("江门", "jiangmen"));
+        cityList.add(new MyData("肇庆", "zhaoqing"));
+        cityList.add(new MyData("淮安", "huaian"));
         shopArea.add(new MyData("20㎡以下", "20㎡以下"));
         shopArea.add(new MyData("20-50㎡", "20-50㎡"));
         shopArea.add(new MyData("50-100㎡", "50-100㎡"));
