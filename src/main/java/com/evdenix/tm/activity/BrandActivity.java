@@ -86,10 +86,10 @@ public class BrandActivity extends BaseActivity implements OkUtil.HttpListener {
         // Needs the launching intent to carry extras. "59" applies only when the bundle has no
         // brand_id.
         String brandId = getIntent().getExtras().getString("brand_id", "59");
-        String postUrl = "/brand/getBrandById?id=" + brandId;
+        String brandUrl = "/brand/getBrandById?id=" + brandId;
         // 1000 and 1001 are the tags handed back to callBack; they must match the switch cases
         // there.
-        OkUtil.httpGetJson(postUrl, "", 1000, this);
+        OkUtil.httpGetJson(brandUrl, "", 1000, this);
         OkUtil.httpGetJson("/brand/getBrandType?id=" + brandId, "", 1001, this);
     }
 

@@ -104,8 +104,8 @@ public class WebviewActivity extends AppCompatActivity {
     //将ur路径转成bitmap
     public void url2bitmap(String url) {
         try {
-            URL url1 = new URL(url);
-            URLConnection connection = url1.openConnection();
+            URL imageUrl = new URL(url);
+            URLConnection connection = imageUrl.openConnection();
             // The content length is -1 when the server sends none. The buffer is sized to the
             // length only when it is positive.
             int length = ((HttpURLConnection) connection).getContentLength();

@@ -365,7 +365,7 @@ public class SAFlowDetailFragment extends Fragment {
         yAxis.setAxisMinimum(0f);
         yAxis.setDrawGridLines(true);
         chart.getAxisRight().setEnabled(false);
-        onProgressChangedAge();
+        setAgeData();
     }
 
     /**
@@ -373,7 +373,7 @@ public class SAFlowDetailFragment extends Fragment {
      * reuses the chart's existing data set if there is one, otherwise it builds a new
      * gradient-colored set.
      */
-    private void onProgressChangedAge() {
+    private void setAgeData() {
         BarChart chart = chartAge;
         chart.setBackgroundColor(Color.rgb(31, 31, 39));
         ArrayList<BarEntry> values = new ArrayList<>();
@@ -436,10 +436,10 @@ public class SAFlowDetailFragment extends Fragment {
         // Only a switch to visible triggers the redraw.
         if (isVisibleToUser) {
             Logger.d("setUserVisibleHint");
-            setHourData(hoursBeans.size(), seekBarHourY);
+            setHourData(hoursBeans.size(), hourRange);
             chartHour.invalidate();
         }
     }
 
-    int seekBarHourY = 0;
+    int hourRange = 0;
 }
