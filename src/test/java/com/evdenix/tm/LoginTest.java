@@ -30,7 +30,7 @@ import backend.BackendServer;
 /** Launch, SMS login, WeChat login button. */
 public class LoginTest extends AppTestBase {
 
-    /** Waits until the activity has started another one and returns its intent. */
+    /** The login reply saved under "user" in the "tm" preferences, or null. */
     static String savedUser() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("tm", Context.MODE_PRIVATE)
                 .getString("user", null);
