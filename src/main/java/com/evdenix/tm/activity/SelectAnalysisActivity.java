@@ -286,10 +286,6 @@ public class SelectAnalysisActivity extends BaseActivity implements OkUtil.HttpL
         }
     }
 
-    public HashMap<String, Integer> getCloudMap() {
-        return cloudMap;
-    }
-
     public String getCloudMapStr() {
         // Also stores the key list in WebData.wordCloud. The counts in cloudMap are not included.
         WebData.wordCloud = new Gson().toJson(cloudList);
